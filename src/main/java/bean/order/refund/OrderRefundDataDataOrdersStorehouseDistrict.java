@@ -1,0 +1,9 @@
+package bean.order.refund;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields, so parsed district data is dropped.
+ */
+public class OrderRefundDataDataOrdersStorehouseDistrict implements Serializable {
+}
