@@ -318,7 +318,7 @@ public class MineRedPackageActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestRedPackage("https://www.service.example/api/artisan/redpacket/query/version/1.0",handler,getUser().getLogin_token(),currentPage);
+                OkHttpUtil.getInstance().requestRedPackage("https://www.service.example/api/artisan/redpacket/query/version/1.0",handler,getUser_2().getLogin_token(),currentPage);
             }
         }).start();
     }
@@ -331,7 +331,7 @@ public class MineRedPackageActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestNoRedPackage("https://www.service.example/api/artisan/redpacket/query_unless/version/1.0",handler,getUser().getLogin_token(),currentPage);
+                OkHttpUtil.getInstance().requestNoRedPackage("https://www.service.example/api/artisan/redpacket/query_unless/version/1.0",handler,getUser_2().getLogin_token(),currentPage);
             }
         }).start();
     }
@@ -342,7 +342,7 @@ public class MineRedPackageActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().pullDownRed("https://www.service.example/api/artisan/redpacket/open/version/1.0",handler,getUser().getLogin_token(),red_packet);
+                OkHttpUtil.getInstance().pullDownRed("https://www.service.example/api/artisan/redpacket/open/version/1.0",handler,getUser_2().getLogin_token(),red_packet);
             }
         }).start();
     }

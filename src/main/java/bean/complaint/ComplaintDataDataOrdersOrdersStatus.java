@@ -1,0 +1,6 @@
+package bean.complaint;
+
+import java.io.Serializable;
+
+public class ComplaintDataDataOrdersOrdersStatus implements Serializable {
+}

@@ -1,0 +1,15 @@
+package bean.complaint;
+
+import java.io.Serializable;
+
+public class ComplaintDataDataOrdersServiceCategory implements Serializable {
+    private String category_alias;
+
+    public String getCategory_alias() {
+        return category_alias;
+    }
+
+    public void setCategory_alias(String category_alias) {
+        this.category_alias = category_alias;
+    }
+}

@@ -1,0 +1,6 @@
+package bean.complaint.complaint_detail;
+
+import java.io.Serializable;
+
+public class ComplaintDetailDataImages implements Serializable {
+}

@@ -1,0 +1,6 @@
+package bean.image;
+
+import java.io.Serializable;
+
+public class DoneImageDataDataCity implements Serializable {
+}

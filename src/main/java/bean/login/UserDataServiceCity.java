@@ -1,0 +1,6 @@
+package bean.login;
+
+import java.io.Serializable;
+
+public class UserDataServiceCity implements Serializable {
+}

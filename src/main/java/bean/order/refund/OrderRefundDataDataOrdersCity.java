@@ -1,0 +1,15 @@
+package bean.order.refund;
+
+import java.io.Serializable;
+
+public class OrderRefundDataDataOrdersCity implements Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,25 @@
+package bean.order.refund;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OrderRefundDataDataOrdersGoods implements Serializable {
+    private String goods_name;
+    private List<OrderRefundDataDataOrdersGoodsGoodsImages> goods_images;
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public List<OrderRefundDataDataOrdersGoodsGoodsImages> getGoods_images() {
+        return goods_images;
+    }
+
+    public void setGoods_images(List<OrderRefundDataDataOrdersGoodsGoodsImages> goods_images) {
+        this.goods_images = goods_images;
+    }
+}

@@ -1,0 +1,6 @@
+package bean.order.refund;
+
+import java.io.Serializable;
+
+public class OrderRefundDataDataStore implements Serializable {
+}

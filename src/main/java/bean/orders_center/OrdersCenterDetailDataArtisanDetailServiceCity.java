@@ -1,0 +1,6 @@
+package bean.orders_center;
+
+import java.io.Serializable;
+
+public class OrdersCenterDetailDataArtisanDetailServiceCity implements Serializable {
+}

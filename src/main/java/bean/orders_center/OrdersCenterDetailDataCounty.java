@@ -1,0 +1,15 @@
+package bean.orders_center;
+
+import java.io.Serializable;
+
+public class OrdersCenterDetailDataCounty implements Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

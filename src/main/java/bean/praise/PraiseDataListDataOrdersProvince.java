@@ -1,0 +1,9 @@
+package bean.praise;
+
+import java.io.Serializable;
+
+/**
+ * Region object of the reviewed order; no field of it is read.
+ */
+public class PraiseDataListDataOrdersProvince implements Serializable {
+}

@@ -1,0 +1,18 @@
+package bean.praise;
+
+import java.io.Serializable;
+
+/**
+ * One service type of the reviewed order.
+ */
+public class PraiseDataListDataOrdersServiceTypeGroup implements Serializable {
+    private String type_alias;
+
+    public String getType_alias() {
+        return type_alias;
+    }
+
+    public void setType_alias(String type_alias) {
+        this.type_alias = type_alias;
+    }
+}

@@ -1,0 +1,9 @@
+package bean.user_page_info;
+
+import java.io.Serializable;
+
+/**
+ * Service type object of the master's page data; no field of it is read.
+ */
+public class UserInfoDataServiceTypeGroupArrayGroupServiceType implements Serializable {
+}

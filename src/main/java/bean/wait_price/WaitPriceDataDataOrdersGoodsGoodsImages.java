@@ -1,0 +1,18 @@
+package bean.wait_price;
+
+import java.io.Serializable;
+
+/**
+ * An image of a goods item.
+ */
+public class WaitPriceDataDataOrdersGoodsGoodsImages implements Serializable {
+    private String medium_url;
+
+    public String getMedium_url() {
+        return medium_url;
+    }
+
+    public void setMedium_url(String medium_url) {
+        this.medium_url = medium_url;
+    }
+}

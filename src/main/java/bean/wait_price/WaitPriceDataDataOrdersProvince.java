@@ -1,0 +1,9 @@
+package bean.wait_price;
+
+import java.io.Serializable;
+
+/**
+ * Region object of a dispatched order; no field of it is read.
+ */
+public class WaitPriceDataDataOrdersProvince implements Serializable {
+}

@@ -1,0 +1,27 @@
+package bean.wait_price.wait_price_detail;
+
+import java.io.Serializable;
+
+/**
+ * Service category of the order, with its logo.
+ */
+public class WaitPriceDetailDataOrdersServiceCategory implements Serializable {
+    private String category_alias;
+    private String logo;
+
+    public String getCategory_alias() {
+        return category_alias;
+    }
+
+    public void setCategory_alias(String category_alias) {
+        this.category_alias = category_alias;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+}
