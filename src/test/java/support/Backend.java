@@ -1,6 +1,7 @@
 package support;
 
 import android.content.Context;
+import android.content.pm.Signature;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -33,12 +34,17 @@ public final class Backend {
         return server;
     }
 
-    /** Saves the seed worker as the signed-in user, as LoginActivity does after a login. */
+    /**
+     * Saves the seed worker as the signed-in user, as LoginActivity does after a login. The host
+     * also gives the installed app a signing certificate, which the order detail screen reads.
+     */
     public static User signIn(BackendServer server) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new Signature[]{new Signature("3082")};
         User user = new User();
         user.setLogin_token(server.state().signIn(server.state().findAccount(PHONE)).token);
         user.setAccount(PHONE);
-        Context context = RuntimeEnvironment.getApplication();
         ShareParam.putObjectToShare(context, user, "user");
         return user;
     }

@@ -12,7 +12,22 @@ import android.widget.ViewFlipper;
 
 public class SimpleMarqueeView<E> extends ViewFlipper {
 
+    private static final int FLIP_INTERVAL = 3000;
+
     private MarqueeFactory<TextView, E> factory;
+    private boolean flipping;
+
+    // ViewFlipper's own timer runs only while its window reports itself visible; this one runs
+    // from startFlipping to stopFlipping, so the texts cycle wherever the view is hosted.
+    private final Runnable flip = new Runnable() {
+        @Override
+        public void run() {
+            if (getChildCount() > 1) {
+                showNext();
+            }
+            postDelayed(this, FLIP_INTERVAL);
+        }
+    };
 
     public SimpleMarqueeView(Context context) {
         this(context, null);
@@ -20,7 +35,6 @@ public class SimpleMarqueeView<E> extends ViewFlipper {
 
     public SimpleMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(3000);
         setInAnimation(slide(1f, 0f));
         setOutAnimation(slide(0f, -1f));
     }
@@ -40,6 +54,25 @@ public class SimpleMarqueeView<E> extends ViewFlipper {
         this.factory = factory;
         factory.marqueeView = this;
         showViews();
+    }
+
+    @Override
+    public void startFlipping() {
+        if (!flipping) {
+            flipping = true;
+            postDelayed(flip, FLIP_INTERVAL);
+        }
+    }
+
+    @Override
+    public void stopFlipping() {
+        flipping = false;
+        removeCallbacks(flip);
+    }
+
+    @Override
+    public boolean isFlipping() {
+        return flipping;
     }
 
     void showViews() {
