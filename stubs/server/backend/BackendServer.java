@@ -43,6 +43,10 @@ public class BackendServer {
         // One class per area of the API.
         add(new ImageApi(this));
         add(new AccountApi(this));
+        // Stores shared by several areas.
+        add(new Orders(this));
+        add(new Wallet(this));
+        add(new Messages(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */
