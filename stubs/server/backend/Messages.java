@@ -57,4 +57,22 @@ public class Messages {
         }
         return mine;
     }
+
+    /** How many of the account's messages of one type are not read yet. */
+    public int unread(Account account, String type) {
+        int count = 0;
+        for (Message message : of(account, type)) {
+            if (!message.read) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Marks the account's messages of one type read, as showing them in the list does. */
+    public void markRead(Account account, String type) {
+        for (Message message : of(account, type)) {
+            message.read = true;
+        }
+    }
 }
