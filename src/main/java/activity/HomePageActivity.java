@@ -156,9 +156,9 @@ public class HomePageActivity extends BaseActivity {
                 case 700:
                     UnRead unRead = (UnRead)msg.obj;
                     if(unRead==null){return ;}else{
+                        int orderCount = 0,systemCount = 0;
                         if(unRead.getData()!=null){
                             if(unRead.getData().getMessage_count()!=null){
-                                int orderCount = 0,systemCount = 0;
                                 if(unRead.getData().getMessage_count().getOrders_count()!=null){
                                     orderCount = unRead.getData().getMessage_count().getOrders_count();
                                 }
@@ -168,7 +168,9 @@ public class HomePageActivity extends BaseActivity {
                             }
                         }
                         //只要有消息条目，就要显示红点
-                        unread_msg_point.setVisibility(View.VISIBLE);
+                        if(orderCount + systemCount > 0){
+                            unread_msg_point.setVisibility(View.VISIBLE);
+                        }
                     }
                     break;
             }

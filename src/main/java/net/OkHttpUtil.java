@@ -107,11 +107,6 @@ public class OkHttpUtil {
 
     private OkHttpClient okHttpClient = null;//okHttp
 
-    /**
-     * This list is an instance field and requestBanner appends to it on every call without
-     * clearing it. Two banner calls on one instance therefore give a Banner holding the items of
-     * both responses.
-     */
     private List<BannerData> bannerDataList = new ArrayList<>();
     private List<String> getOrdersList = new ArrayList<>();
     private String versionName = "3.0.1006";
@@ -757,12 +752,10 @@ public class OkHttpUtil {
                                 // the handler.
                                 JSONArray getOrdersArray = new JSONArray(dataObject.getString("get_orders"));
 
+                                getOrdersList = new ArrayList<>();
                                 for(int i=0 ; i <getOrdersArray.length(); i++) {
 
                                     String s= getOrdersArray.getString(i);
-                                    // Entries are appended to the instance-level getOrdersList,
-                                    // and that same list object is handed to userInfoData below.
-                                    // Every parse therefore shares one list with the singleton.
                                     getOrdersList.add(s);
                                     LoggerOrder.d(TAG,"s="+s);
                                 }
@@ -889,9 +882,6 @@ public class OkHttpUtil {
                                 userInfoData.setWaybill_number(waybill_number);
                                 userInfoData.setGood_appraise_rate(good_appraise_rate);
                                 userInfoData.setCertification(certification);
-                                // The same list instance is passed, not a copy, so later calls
-                                // that add to getOrdersList also change what earlier UserInfoData
-                                // objects see.
                                 userInfoData.setGetOrdersList(getOrdersList);
 
 
@@ -1046,6 +1036,7 @@ public class OkHttpUtil {
                                 // is not a JSON array, the whole banner message is dropped by the
                                 // catch below.
                                 JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
+                                bannerDataList = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     String item = jsonArray.getString(i);
                                     JSONObject itemObejct = new JSONObject(item);
@@ -1067,12 +1058,9 @@ public class OkHttpUtil {
                                     bannerData.setImage(image);
                                     bannerData.setLink(link);
 
-                                    // Items are appended, so the list keeps growing across
-                                    // repeated calls on the same instance.
                                     bannerDataList.add(bannerData);
 
                                 }
-                                // Every Banner gets the same shared list object, not a copy.
                                 banner.setBannerDataList(bannerDataList);
 
                             }
