@@ -47,6 +47,24 @@ public class Messages {
         return message;
     }
 
+    /** How many of the account's messages of one type are unread (the home tab's dot). */
+    public int unread(Account account, String type) {
+        int count = 0;
+        for (Message message : of(account, type)) {
+            if (!message.read) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Marks these messages read, e.g. the rows of a list page the worker was shown. */
+    public void markRead(List<Message> messages) {
+        for (Message message : messages) {
+            message.read = true;
+        }
+    }
+
     /** The account's messages of one type, newest first. */
     public List<Message> of(Account account, String type) {
         List<Message> mine = new ArrayList<>();

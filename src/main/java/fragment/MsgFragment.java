@@ -328,11 +328,14 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                         // each time appears once at the head of its run. For example, times [A, A,
                         // B, B, A] become [A, "", B, "", A]. p marks where the current run
                         // started, and beforeStr holds the last time seen.
+                        if (mLoadCountOrder == 1) {
+                            beforeStr = "0";
+                        }
                         for (int j = 0; j < timeList.size(); j++) {
                             if (timeSlashList.get(p).equals(timeList.get(j))) {
-                                // beforeStr is a field and is never reset here, so it carries over
-                                // between responses. If a new page starts with the same time that
-                                // ended the previous page, its first entry is blanked too.
+                                // beforeStr carries over from the previous page, so a page that
+                                // starts with the day that ended the previous page does not repeat
+                                // it; a first page (a refresh) starts afresh.
                                 if (!beforeStr.equals(timeList.get(j))) {
                                     timeAfList.add(timeList.get(j));
                                 } else {
@@ -392,6 +395,9 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                             } else {
                                 xRefreshViewOrder.stopLoadMore();
                             }
+                        } else if (mLoadCountOrder >= order_total_page) {
+                            // A single page is complete too: scrolling to its end asks no more.
+                            xRefreshViewOrder.setLoadComplete(true);
                         }
 
                         loading.hide();
@@ -436,6 +442,9 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                             } else {
                                 xRefreshViewSystem.stopLoadMore();
                             }
+                        } else if (mLoadCountSystem >= system_total_page) {
+                            // A single page is complete too: scrolling to its end asks no more.
+                            xRefreshViewSystem.setLoadComplete(true);
                         }
 
                         loading.hide();
