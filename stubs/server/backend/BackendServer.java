@@ -48,6 +48,8 @@ public class BackendServer {
         add(new Wallet(this));
         add(new Messages(this));
         add(new HomeApi(this));
+        add(new ComplaintApi(this));
+        add(new MessagesApi(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */

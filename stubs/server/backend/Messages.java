@@ -47,18 +47,7 @@ public class Messages {
         return message;
     }
 
-    /** The account's messages of one type, newest first. */
-    public List<Message> of(Account account, String type) {
-        List<Message> mine = new ArrayList<>();
-        for (Message message : all) {
-            if (message.account_id.equals(account.id) && message.message_type.equals(type)) {
-                mine.add(0, message);
-            }
-        }
-        return mine;
-    }
-
-    /** How many of the account's messages of one type are not read yet. */
+    /** How many of the account's messages of one type are unread (the home tab's dot). */
     public int unread(Account account, String type) {
         int count = 0;
         for (Message message : of(account, type)) {
@@ -69,10 +58,21 @@ public class Messages {
         return count;
     }
 
-    /** Marks the account's messages of one type read, as showing them in the list does. */
-    public void markRead(Account account, String type) {
-        for (Message message : of(account, type)) {
+    /** Marks these messages read, e.g. the rows of a list page the worker was shown. */
+    public void markRead(List<Message> messages) {
+        for (Message message : messages) {
             message.read = true;
         }
+    }
+
+    /** The account's messages of one type, newest first. */
+    public List<Message> of(Account account, String type) {
+        List<Message> mine = new ArrayList<>();
+        for (Message message : all) {
+            if (message.account_id.equals(account.id) && message.message_type.equals(type)) {
+                mine.add(0, message);
+            }
+        }
+        return mine;
     }
 }

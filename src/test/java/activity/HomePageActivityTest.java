@@ -59,8 +59,8 @@ public class HomePageActivityTest {
         tab(home, 2).performClick();
         assertEquals(View.GONE, dot.getVisibility());
 
-        // Once the messages are read (as their list does), coming back shows no dot.
-        messages.markRead(worker, "2");
+        // The messages tab's lists mark what they show read: coming back shows no dot.
+        assertTrue(Backend.waitFor(() -> messages.unread(worker, "1") + messages.unread(worker, "2") == 0));
         controller.pause().resume();
         long end = System.currentTimeMillis() + 1000;
         Backend.waitFor(() -> System.currentTimeMillis() > end);
