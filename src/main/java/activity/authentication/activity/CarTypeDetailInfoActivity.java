@@ -77,8 +77,7 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
     private String car_type_id = "";
     /**
      * The literal "\"\"" is spliced raw into the confirm JSON, so an unset id is sent as an empty
-     * JSON string; it never equals "", so the all-empty check in confirm cannot fire while these
-     * stay at their initial value.
+     * JSON string; the all-empty check in confirm looks for this initial value.
      */
     private String driver_license_id = "\"\"";//驾驶证id
     private String vehicle_license_id = "\"\"";//行驶证id
@@ -240,11 +239,11 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
 
             case R.id.confirm:
 
-                // All three must be "" to block submission; a single uploaded or loaded image is
+                // All three must be unset to block submission; a single uploaded or loaded image is
                 // enough to pass.
-                if (driver_license_id.equals("") &&
-                        vehicle_license_id.equals("") &&
-                        car_image_id.equals("")) {
+                if (driver_license_id.equals("\"\"") &&
+                        vehicle_license_id.equals("\"\"") &&
+                        car_image_id.equals("\"\"")) {
 
                     CustomToast.showToast(context, "请上传车辆信息的图片!");
                     return;

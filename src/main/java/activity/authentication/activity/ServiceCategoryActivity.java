@@ -264,9 +264,12 @@ public class ServiceCategoryActivity extends BaseActivity {
                 }
 
                 if (null != weixiu_service_category_id_list && weixiu_service_category_id_list.size() > 0) {
-                    service_category_id = new String[weixiu_service_category_id_list.size()];
+                    service_category_id = new String[service_category_id_list.size() + weixiu_service_category_id_list.size()];
+                    for (int i = 0; i < service_category_id_list.size(); i++) {
+                        service_category_id[i] = service_category_id_list.get(i);
+                    }
                     for (int i = 0; i < weixiu_service_category_id_list.size(); i++) {
-                        service_category_id[i] = weixiu_service_category_id_list.get(i);
+                        service_category_id[service_category_id_list.size() + i] = weixiu_service_category_id_list.get(i);
                     }
                 }
                 if (null != weixiu_artisan_skill_list && weixiu_artisan_skill_list.size() > 0) {
