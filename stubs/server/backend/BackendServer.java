@@ -50,6 +50,8 @@ public class BackendServer {
         add(new HomeApi(this));
         add(new ComplaintApi(this));
         add(new MessagesApi(this));
+        add(new CertificationApi(this));
+        add(new TeamApi(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */
