@@ -14,6 +14,8 @@ public class Account {
     public String mobile = "";
     public String account = "";
     public String password = "";
+    /** Six-digit pay password for withdrawals; "" until set by the SMS-checked flow. */
+    public String pay_password = "";
 
     public String name = "";
     /** Image URL; a value starting with "/" (e.g. "/img/1") is on the stand-in itself. */
@@ -39,7 +41,6 @@ public class Account {
     public String quality_score = "0";
     public String attitude_score = "0";
     public String speed_score = "0";
-    public String waybill_number = "0";
     /** Percent without the sign, e.g. "98". */
     public String good_appraise_rate = "0";
 

@@ -110,6 +110,7 @@ public class BackendServer {
                 return;
             }
             byte[] body;
+            String type = "application/json; charset=utf-8";
             try {
                 Req req = new Req(state, exchange);
                 Handler handler = routes.get(path);
@@ -125,14 +126,19 @@ public class BackendServer {
                     } catch (Reply.Fail fail) {
                         reply = Reply.fail(fail.getMessage());
                     }
-                    body = Reply.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+                    if (reply instanceof Reply.Page) {
+                        type = "text/html; charset=utf-8";
+                        body = ((Reply.Page) reply).html.getBytes(StandardCharsets.UTF_8);
+                    } else {
+                        body = Reply.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+                    }
                 }
             } catch (Exception e) {
                 // A fault of the stand-in: still HTTP 200 and status fail, as the app expects.
                 e.printStackTrace();
                 body = Reply.GSON.toJson(Reply.fail("服务器错误: " + e)).getBytes(StandardCharsets.UTF_8);
             }
-            send(exchange, 200, "application/json; charset=utf-8", body);
+            send(exchange, 200, type, body);
         } finally {
             exchange.close();
         }

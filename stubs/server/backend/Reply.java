@@ -55,6 +55,20 @@ public final class Reply {
         }
     }
 
+    /** A plain web page, for the screens' web views: BackendServer sends it as text/html. */
+    public static class Page {
+        public final String html;
+
+        public Page(String title, List<String> paragraphs) {
+            StringBuilder body = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                    .append(title).append("</title></head><body><h1>").append(title).append("</h1>");
+            for (String paragraph : paragraphs) {
+                body.append("<p>").append(paragraph).append("</p>");
+            }
+            html = body.append("</body></html>").toString();
+        }
+    }
+
     private Reply() {
     }
 

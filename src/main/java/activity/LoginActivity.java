@@ -161,7 +161,8 @@ public class LoginActivity extends BaseActivity {
                         if (user.getStatus() != null && user.getStatus().equals("fail")) {
                             CustomToast.showToast(context, "登录名或者密码错误");
                         } else {
-                            //把要用到的数据保存起来
+                            //把要用到的数据保存起来（连同登录时保存的手机号）
+                            user.setAccount(getUser_2().getAccount());
                             ShareParam.putObjectToShare(context, user, "user");
                             LoggerOrder.d(TAG, "***has login_token=" + (getUser_2().getLogin_token() != null));
                             LoggerOrder.d(TAG, "***login_session=" + getUser_2().getLogin_session_expire());
