@@ -62,8 +62,10 @@ public class AccountApi {
     }
 
     /** A new release of the app (done by its makers, not by a screen): getVersion answers it from now on. */
-    public synchronized void publishVersion(String versionSn) {
-        this.versionSn = versionSn;
+    public void publishVersion(String versionSn) {
+        synchronized (state) {
+            this.versionSn = versionSn;
+        }
     }
 
     /** phone, type: register / reset (no token), wallet_reset / phone_reset (signed in). */

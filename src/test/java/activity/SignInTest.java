@@ -2,7 +2,6 @@ package activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -29,10 +28,13 @@ import support.Backend;
 import util.ShareParam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.next;
+import static support.Screens.tap;
+import static support.Screens.toastSays;
+import static support.Screens.type;
 
 /** Login, registration with an SMS code, the agreement page and the password reset, from the launch screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,25 +60,6 @@ public class SignInTest {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return Robolectric.buildActivity(LoginActivity.class, next(launch)).setup().get();
-    }
-
-    private static Intent next(Activity activity) {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity activity, int id) {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-    }
-
-    private static boolean toastSays(String text) {
-        return Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void login(LoginActivity login, String phone, String password) {

@@ -12,7 +12,9 @@ import com.example.gaoxin.goodorderreceiving.R;
 
 import net.OkHttpUtil;
 
+import bean.User;
 import util.LoggerOrder;
+import util.ShareParam;
 
 public class PushMessageActivity extends BaseActivity {
 
@@ -83,6 +85,7 @@ public class PushMessageActivity extends BaseActivity {
                 LoggerOrder.d(TAG,"all_day_img_flg=" + all_day_img_flg);
                 if (!all_day_img_flg) {
                     all_day_img_flg = true;
+                    white_day_img_flg = close_img_flg = false;
                     all_day_img.setImageResource(R.drawable.switch_open);
                     white_day_img.setImageResource(R.drawable.switch_close);
                     close_img.setImageResource(R.drawable.switch_close);
@@ -98,6 +101,7 @@ public class PushMessageActivity extends BaseActivity {
                 LoggerOrder.d(TAG,"white_day_img_flg=" + white_day_img_flg);
                 if (!white_day_img_flg) {
                     white_day_img_flg = true;
+                    all_day_img_flg = close_img_flg = false;
                     all_day_img.setImageResource(R.drawable.switch_close);
                     white_day_img.setImageResource(R.drawable.switch_open);
                     close_img.setImageResource(R.drawable.switch_close);
@@ -112,6 +116,7 @@ public class PushMessageActivity extends BaseActivity {
             case R.id.close_img://接收系统消息
                 if (!close_img_flg) {
                     close_img_flg = true;
+                    all_day_img_flg = white_day_img_flg = false;
                     all_day_img.setImageResource(R.drawable.switch_close);
                     white_day_img.setImageResource(R.drawable.switch_close);
                     close_img.setImageResource(R.drawable.switch_open);
@@ -142,6 +147,12 @@ public class PushMessageActivity extends BaseActivity {
         public void handleMessage(Message message) {
             super.handleMessage(message);
             int messageWhat = message.what;
+            //保存设置，下次打开时显示
+            if (messageWhat == 675 && "succeed".equals(message.obj)) {
+                User user = getUser_2();
+                user.setNotify_type(all_day_img_flg ? "1" : white_day_img_flg ? "2" : "0");
+                ShareParam.putObjectToShare(context, user, "user");
+            }
         }
     };
 }

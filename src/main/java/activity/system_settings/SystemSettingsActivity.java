@@ -173,7 +173,7 @@ public class SystemSettingsActivity extends BaseActivity {
                 MimeTypeMap.getFileExtensionFromUrl(url)));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);//并显示下载进度信息
         request.setVisibleInDownloadsUi(true);
-        request.setDestinationInExternalPublicDir("/download/", name);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         //调用downloadManager对象的enqueue(DownloadManager.Request request)方法，该方法会将下载的信息加入下载队列并自动开始下载。
         //该方法会返回一个long型唯一ID，开发者可以通过该值来获取下载文件的大小、下载进度以及下载状态。
