@@ -259,6 +259,7 @@ public class OrderFragment extends BaseActivity {
         initUnDealClose();
         initUnRefund();
         showLine(true, false, false, false, false);
+        loadedTypes.add(type);
         // The intent must carry a "type" extra. Calling equals on a null type would throw. Each
         // known value makes one panel visible, requests its first page and sets the title. An
         // unknown value shows no panel and sends no request.
@@ -948,8 +949,8 @@ public class OrderFragment extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        // The Intent is only used by the navigation cases. The tab cases just switch which panel
-        // is visible.
+        // The Intent is only used by the navigation cases. The tab cases switch which panel is
+        // visible; a header tab also loads its list the first time it is shown.
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.back:
@@ -959,9 +960,10 @@ public class OrderFragment extends BaseActivity {
                 intent.setClass(context, AllOrdersActivity.class);
                 startActivity(intent);
                 break;
-            // This tab also hides the three top panels (待预约, 待提货, 待上门). The other tab cases leave
-            // those panels as they are.
+            // Each header tab shows its own list only, hiding the three top panels (待预约, 待提货,
+            // 待上门) too.
             case R.id.un_done_view:
+                showList("3,6");
                 showLine(true, false, false, false, false);
                 un_done_moudule.setVisibility(View.VISIBLE);
                 un_gathering_moudule.setVisibility(View.GONE);
@@ -980,10 +982,12 @@ public class OrderFragment extends BaseActivity {
                 intent.setClass(OrderFragment.this, MyTaskActivity.class);
                 startActivity(intent);
                 break;
-            // Only the five lower modules are toggled here. A top panel made visible earlier stays
-            // visible.
             case R.id.un_gathering_view:
+                showList("4");
                 showLine(false, true, false, false, false);
+                await_subscribe_rel.setVisibility(View.GONE);
+                pick_goods_rel.setVisibility(View.GONE);
+                visit_rel.setVisibility(View.GONE);
                 un_done_moudule.setVisibility(View.GONE);
                 un_gathering_moudule.setVisibility(View.VISIBLE);
                 deal_success_moudule.setVisibility(View.GONE);
@@ -991,7 +995,11 @@ public class OrderFragment extends BaseActivity {
                 refund_moudule.setVisibility(View.GONE);
                 break;
             case R.id.deal_success_view:
+                showList("5");
                 showLine(false, false, true, false, false);
+                await_subscribe_rel.setVisibility(View.GONE);
+                pick_goods_rel.setVisibility(View.GONE);
+                visit_rel.setVisibility(View.GONE);
                 un_done_moudule.setVisibility(View.GONE);
                 un_gathering_moudule.setVisibility(View.GONE);
                 deal_success_moudule.setVisibility(View.VISIBLE);
@@ -999,7 +1007,11 @@ public class OrderFragment extends BaseActivity {
                 refund_moudule.setVisibility(View.GONE);
                 break;
             case R.id.deal_close_view:
+                showList("-1");
                 showLine(false, false, false, true, false);
+                await_subscribe_rel.setVisibility(View.GONE);
+                pick_goods_rel.setVisibility(View.GONE);
+                visit_rel.setVisibility(View.GONE);
                 un_done_moudule.setVisibility(View.GONE);
                 un_gathering_moudule.setVisibility(View.GONE);
                 deal_success_moudule.setVisibility(View.GONE);
@@ -1007,7 +1019,11 @@ public class OrderFragment extends BaseActivity {
                 refund_moudule.setVisibility(View.GONE);
                 break;
             case R.id.reimburse_view:
+                showList("refund");
                 showLine(false, false, false, false, true);
+                await_subscribe_rel.setVisibility(View.GONE);
+                pick_goods_rel.setVisibility(View.GONE);
+                visit_rel.setVisibility(View.GONE);
                 un_done_moudule.setVisibility(View.GONE);
                 un_gathering_moudule.setVisibility(View.GONE);
                 deal_success_moudule.setVisibility(View.GONE);
@@ -1098,6 +1114,20 @@ public class OrderFragment extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Loads the first page of a tab's list the first time the tab is shown; later loads come from
+     * its pull-to-refresh and load-more.
+     */
+    private void showList(String status) {
+        if (loadedTypes.add(status)) {
+            if (status.equals("refund")) {
+                requestOrderDataRefund(1);
+            } else {
+                requestOrderDataByStatus(1, status);
+            }
         }
     }
 
@@ -1222,6 +1252,7 @@ public class OrderFragment extends BaseActivity {
     private List<OrderDataData> totalOrderVisitDataDataList = new ArrayList<>();
     private List<OrderRefundDataData> orderRefundDataDataList = new ArrayList<>();
     private List<OrderRefundDataData> totalOrderRefundDataDataList = new ArrayList<>();
+    private java.util.Set<String> loadedTypes = new java.util.HashSet<>();
     private int close_total_page;
     private int gathering_total_page;
     private int success_total_page;
