@@ -1360,8 +1360,8 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                     if (beginService==null){
                         return;
                     }
-                    if (beginService.getStatus()!=null){
-                        beginService.getStatus().equals("succeed");
+                    if (beginService.getStatus()!=null && beginService.getStatus().equals("succeed")){
+                        requestOrderCenterDetail(orders_sn);//重新请求接口
                     }
                 break;
                 case 642://上传成功
