@@ -208,6 +208,8 @@ public class RefundManageActivity extends BaseActivity {
         refund_fail_view.setOnClickListener(this);
         refund_done_view.setOnClickListener(this);
         back.setOnClickListener(this);
+        findViewById(R.id.search_rel).setOnClickListener(this);
+        findViewById(R.id.examine_all_orders_txt).setOnClickListener(this);
     }
 
     //报销单  初始化 全部订单列表
