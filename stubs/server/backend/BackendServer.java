@@ -52,6 +52,8 @@ public class BackendServer {
         add(new MessagesApi(this));
         add(new CertificationApi(this));
         add(new TeamApi(this));
+        add(new OrdersApi(this));
+        add(new RefundsApi(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */

@@ -48,6 +48,16 @@ public class TeamApi {
         return members;
     }
 
+    /** The member of the leader's team with this user_id (employee_user_id), or null. */
+    public Account member(Account leader, String employeeUserId) {
+        for (Account member : members(leader)) {
+            if (member.user_id.equals(employeeUserId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
     /** page → the team in pages: {id, employee_user_id, avatar, name, intro, total_score, mobile, service_area}. */
     private Object list(Req req) {
         Account leader = req.account();

@@ -96,7 +96,7 @@ public class MsgFragmentTest {
         }
         MsgFragment msg = openMessages();
         RecyclerView orders = rows(msg.getView(), R.id.recyclerViewOrder);
-        assertEquals("订单动态:订单2024062109000011状态变为待上门，已与客户约定上门时间", text(orders, 1, R.id.order_notify_desc));
+        assertEquals("订单动态:订单2024062109000011状态变为等待上门，已与客户约定上门时间", text(orders, 1, R.id.order_notify_desc));
         orders.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(msg.getActivity()).getNextStartedActivity();
         assertEquals(OrderCenterDetailActivity.class.getName(), intent.getComponent().getClassName());
