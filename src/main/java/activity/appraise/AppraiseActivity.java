@@ -177,15 +177,12 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                 response_view.setVisibility(View.GONE);
                 if (xrefreshView_good.getVisibility()==View.VISIBLE){
                     replyForComment(goodID);
-                    requestCommentByType(mLoadCount_good,"1","0");
                 }
                 if (xrefreshView_general.getVisibility()==View.VISIBLE){
                     replyForComment(generalID);
-                    requestCommentByType(mLoadCount_general,"2","0");
                 }
                 if (xrefreshView_bad.getVisibility()==View.VISIBLE){
                     replyForComment(badID);
-                    requestCommentByType(mLoadCount_bad,"3","0");
                 }
                 break;
             case R.id.feedback_back:
@@ -505,7 +502,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                     if (praise_good.getData()!=null){
                         if (praise_good.getData().getList().getTotal() != null)
                             total_page_good = Integer.parseInt(praise_good.getData().getList().getTotal());
-                        haoping_count.setText(""+total_page_good);
+                        haoping_count.setText(praise_good.getData().getAmount().getGood_appraise());
                         praiseGoodList = praise_good.getData().getList().getData();
                         if (mLoadCount_good==1) {
                             totalPraiseGoodList.clear();
@@ -535,7 +532,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                     if (praise_general.getData()!=null){
                         if (praise_general.getData().getList().getTotal() != null)
                             total_page_general = Integer.parseInt(praise_general.getData().getList().getTotal());
-                        zhongping_count.setText(""+total_page_general);
+                        zhongping_count.setText(praise_general.getData().getAmount().getMedium_appraise());
                         praiseGeneralList = praise_general.getData().getList().getData();
                         if (mLoadCount_general==1) {
                             totalPraiseGeneralList.clear();
@@ -566,7 +563,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                     if (praise_bad.getData()!=null){
                         if (praise_bad.getData().getList().getTotal() != null)
                             total_page_bad = Integer.parseInt(praise_bad.getData().getList().getTotal());
-                        chaping_count.setText(""+total_page_bad);
+                        chaping_count.setText(praise_bad.getData().getAmount().getBad_appraise());
                         praiseBadList = praise_bad.getData().getList().getData();
                         if (mLoadCount_bad==1) {
                             totalPraiseBadList.clear();
@@ -597,7 +594,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                         if (praise_response.getData().getList().getTotal() != null)
                             total_page_response = Integer.parseInt(praise_response.getData().getList().getTotal());
                         praiseResponseList = praise_response.getData().getList().getData();
-                        youhuifu_count.setText(""+total_page_response);
+                        youhuifu_count.setText(praise_response.getData().getAmount().getReply());
                         if (mLoadCount_response==1) {
                             requestResponseData();
                             if (praiseResponseList.size()==0)
@@ -620,6 +617,15 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                     if (reply==null)return;
                     if (reply.getStatus()!=null&&reply.getStatus().equals("succeed")){
                         CustomToast.showToast(context,"回复成功!");
+                        if (xrefreshView_good.getVisibility()==View.VISIBLE){
+                            requestCommentByType(mLoadCount_good,"1","0");
+                        }
+                        if (xrefreshView_general.getVisibility()==View.VISIBLE){
+                            requestCommentByType(mLoadCount_general,"2","0");
+                        }
+                        if (xrefreshView_bad.getVisibility()==View.VISIBLE){
+                            requestCommentByType(mLoadCount_bad,"3","0");
+                        }
                     }else {
                         CustomToast.showToast(context,"回复失败,请稍后再试!");
                     }

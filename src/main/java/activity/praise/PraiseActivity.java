@@ -383,24 +383,20 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                 requestCommentByType(mLoadCount_response, "", "1");
                 break;
             // The reply goes to the order captured in clickListener for whichever list is visible.
-            // The list is then requested again at its current page.
+            // The list is requested again at its current page once the reply has succeeded.
             case R.id.response_confirm:
                 response_view.setVisibility(View.GONE);
                 if (xrefreshView_all.getVisibility() == View.VISIBLE) {
                     replyForComment(allID);
-                    requestCommentByType(mLoadCount_all, "", "");
                 }
                 if (xrefreshView_good.getVisibility() == View.VISIBLE) {
                     replyForComment(goodID);
-                    requestCommentByType(mLoadCount_good, "1", "0");
                 }
                 if (xrefreshView_general.getVisibility() == View.VISIBLE) {
                     replyForComment(generalID);
-                    requestCommentByType(mLoadCount_general, "2", "0");
                 }
                 if (xrefreshView_bad.getVisibility() == View.VISIBLE) {
                     replyForComment(badID);
-                    requestCommentByType(mLoadCount_bad, "3", "0");
                 }
                 break;
             case R.id.response_close:
@@ -1235,8 +1231,8 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                         CustomToast.showToast(context, errorMsg.getError().getError_message());
                     }
                     break;
-                // All-reviews page. The tab count label shows the server total, and the same total
-                // is used as the last page number.
+                // All-reviews page. The tab count label shows the review counts (amount); the list
+                // total is used as the last page number.
                 case 621://全部评价
 
                     Praise praise = (Praise) msg.obj;
@@ -1254,7 +1250,7 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                             praiseDataListDatas = praise.getData().getList().getData();
                         }
 
-                        quanbu_count.setText(total_page_all + "");
+                        quanbu_count.setText(praise.getData().getAmount().getTotal_apprise());
 
                         // On page 1 the running total is reset and the adapter is rebound. The
                         // shared empty-state label follows this page's size.
@@ -1298,7 +1294,7 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                         if (praiseGood.getData().getList().getTotal() != null) {
                             total_page_good = Integer.parseInt(praiseGood.getData().getList().getTotal());
                         }
-                        haoping_count.setText(total_page_good + "");
+                        haoping_count.setText(praiseGood.getData().getAmount().getGood_appraise());
 
                         if (praiseGood.getData().getList() != null && praiseGood.getData().getList().getData() != null) {
                             praiseGoodList = praiseGood.getData().getList().getData();
@@ -1347,7 +1343,7 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                         if (praiseGeneral.getData().getList().getTotal() != null) {
                             total_page_general = Integer.parseInt(praiseGeneral.getData().getList().getTotal());
                         }
-                        zhongping_count.setText(total_page_general + "");
+                        zhongping_count.setText(praiseGeneral.getData().getAmount().getMedium_appraise());
 
                         praiseGeneralList = praiseGeneral.getData().getList().getData();
                         if (praiseGeneralList.size() == 0) {
@@ -1388,7 +1384,7 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                         if (praiseBad.getData().getList().getTotal() != null) {
                             total_page_bad = Integer.parseInt(praiseBad.getData().getList().getTotal());
                         }
-                        chaping_count.setText(total_page_bad + "");
+                        chaping_count.setText(praiseBad.getData().getAmount().getBad_appraise());
 
                         praiseBadList = praiseBad.getData().getList().getData();
                         if (praiseBadList.size() == 0) {
@@ -1439,7 +1435,7 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                             no_date_alert.setVisibility(View.GONE);
                         }
 
-                        youhuifu_count.setText(total_page_response + "");
+                        youhuifu_count.setText(praiseResponse.getData().getAmount().getReply());
 
                         if (mLoadCount_response == 1) {
                             requestResponseData();
@@ -1506,8 +1502,8 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                         }
                     }
                     break;
-                // Reply result. On success all four reviewable adapters are redrawn, because the
-                // reply was sent for whichever of their tabs was visible.
+                // Reply result. On success the visible list is requested again, because the reply
+                // was sent for whichever of the four reviewable tabs was visible.
                 case 626://回复评价
                     ReplyForComment replyForComment = (ReplyForComment) msg.obj;
                     if (replyForComment == null) {
@@ -1515,10 +1511,18 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                     }
                     if (replyForComment.getStatus() != null && replyForComment.getStatus().equals("succeed")) {
                         CustomToast.showToast(context, "回复成功!");
-                        adapter_all.notifyDataSetChanged();
-                        adapter_good.notifyDataSetChanged();
-                        adapter_general.notifyDataSetChanged();
-                        adapter_bad.notifyDataSetChanged();
+                        if (xrefreshView_all.getVisibility() == View.VISIBLE) {
+                            requestCommentByType(mLoadCount_all, "", "");
+                        }
+                        if (xrefreshView_good.getVisibility() == View.VISIBLE) {
+                            requestCommentByType(mLoadCount_good, "1", "0");
+                        }
+                        if (xrefreshView_general.getVisibility() == View.VISIBLE) {
+                            requestCommentByType(mLoadCount_general, "2", "0");
+                        }
+                        if (xrefreshView_bad.getVisibility() == View.VISIBLE) {
+                            requestCommentByType(mLoadCount_bad, "3", "0");
+                        }
                     } else {
                         CustomToast.showToast(context, "回复失败,请稍后再试!");
                     }

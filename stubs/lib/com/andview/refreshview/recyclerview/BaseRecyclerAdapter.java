@@ -16,6 +16,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder>
     private static final int TYPE_FOOTER = Integer.MIN_VALUE;
 
     private View customLoadMoreView;
+    private RecyclerView attached;
 
     public abstract VH getViewHolder(View view);
 
@@ -43,7 +44,16 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder>
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        attached = recyclerView;
+    }
+
+    /** Each layout pass starts by asking the count, before a grid reads any span size. */
+    @Override
     public int getItemCount() {
+        if (attached != null) {
+            spanFooter(attached);
+        }
         return getAdapterItemCount() + (hasFooter() ? 1 : 0);
     }
 
@@ -60,9 +70,6 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder>
         if (viewType == TYPE_FOOTER) {
             customLoadMoreView.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            if (parent instanceof RecyclerView) {
-                spanFooter((RecyclerView) parent);
-            }
             return new RecyclerView.ViewHolder(customLoadMoreView) {
             };
         }
@@ -79,23 +86,30 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder>
     }
 
     /** In a grid the footer takes a whole row. */
-    private void spanFooter(final RecyclerView recyclerView) {
+    private void spanFooter(RecyclerView recyclerView) {
         if (!(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
             return;
         }
         final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
-        grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                return getItemViewType(position) == TYPE_FOOTER ? grid.getSpanCount() : 1;
-            }
-        });
-        recyclerView.post(new Runnable() {
-            @Override
-            public void run() {
-                grid.requestLayout();
-            }
-        });
+        if (grid.getSpanSizeLookup() instanceof FooterSpans) {
+            return;
+        }
+        grid.setSpanSizeLookup(new FooterSpans(this, grid));
+    }
+
+    private static class FooterSpans extends GridLayoutManager.SpanSizeLookup {
+        private final BaseRecyclerAdapter<?> adapter;
+        private final GridLayoutManager grid;
+
+        FooterSpans(BaseRecyclerAdapter<?> adapter, GridLayoutManager grid) {
+            this.adapter = adapter;
+            this.grid = grid;
+        }
+
+        @Override
+        public int getSpanSize(int position) {
+            return adapter.getItemViewType(position) == TYPE_FOOTER ? grid.getSpanCount() : 1;
+        }
     }
 
     public <T> void insert(List<T> list, T item, int position) {
