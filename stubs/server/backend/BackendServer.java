@@ -54,6 +54,8 @@ public class BackendServer {
         add(new TeamApi(this));
         add(new OrdersApi(this));
         add(new RefundsApi(this));
+        add(new FeedbackApi(this));
+        add(new ReviewsApi(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */

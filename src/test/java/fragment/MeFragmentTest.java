@@ -91,7 +91,7 @@ public class MeFragmentTest {
         ActivityController<HomePageActivity> controller = Screens.meTab(server);
         HomePageActivity me = controller.get();
         assertEquals("广东,深圳,南山区", text(me, R.id.address_txt));
-        assertEquals("98%", text(me, R.id.zan_count));
+        assertEquals("83%", text(me, R.id.zan_count));
         assertEquals(View.VISIBLE, me.findViewById(R.id.blue_res).getVisibility());
         assertEquals(View.VISIBLE, me.findViewById(R.id.black_res).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.orange_res).getVisibility());
