@@ -168,8 +168,8 @@ public class ApplyForDepositActivity extends BaseActivity {
         // stays null until 679 arrives, so a fast tap on "next" takes the bind path.
         requestUserInformation();
         requestWalletDetail();
-        // Shows the passed-in balance at once. The 679 reply overwrites it with the server's
-        // balance, but residue_money_str, which the check uses, is not updated.
+        // Shows the passed-in balance at once. The 679 reply overwrites it, and the check's
+        // residue_money_str, with the server's balance.
         residue_money.setText("可用余额 " + residue_money_str + " 元");
 
 
@@ -702,6 +702,7 @@ public class ApplyForDepositActivity extends BaseActivity {
                                 isSetPwd = walletDetail.getData().getIsset_password();
                             }
                             if (walletDetail.getData().getBalance() != null) {
+                                residue_money_str = walletDetail.getData().getBalance();
                                 residue_money.setText("可用余额 " + walletDetail.getData().getBalance() + " 元");
                             }
 

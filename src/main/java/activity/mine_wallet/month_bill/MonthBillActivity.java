@@ -426,10 +426,12 @@ public class MonthBillActivity extends BaseActivity {
                         }
 
                         // On page 1 the adapter is pointed directly at this page's list, which
-                        // replaces any earlier rows.
+                        // replaces any earlier rows, and a month shown before no longer stops
+                        // load-more.
                         if (mLoadCount == 1) {
                             totalOrderDataDataList.clear();
                             requestData();
+                            xRefreshView.setLoadComplete(false);
                         }
 
                         for (int i = 0; i < orderDataDataList.size(); i++) {
