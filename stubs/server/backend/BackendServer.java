@@ -48,6 +48,7 @@ public class BackendServer {
         add(new Wallet(this));
         add(new Messages(this));
         add(new WalletApi(this));
+        add(new DepositApi(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */

@@ -119,7 +119,6 @@ public class WalletApi {
         Account a = req.account();
         Purse purse = purse(a);
         return Reply.ok(Reply.obj(
-                "user_id", a.user_id,
                 "balance", server.area(Wallet.class).balance(a).toPlainString(),
                 "freeze_balance", purse.frozen().toPlainString(),
                 "isset_password", String.valueOf(!purse.pay_password.isEmpty()),

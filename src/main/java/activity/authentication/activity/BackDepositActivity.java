@@ -248,8 +248,8 @@ public class BackDepositActivity extends BaseActivity{
                     closeload(loading_view,loading);
                     break;
                 // Shows the next step of the flow. A null inner info data opens the
-                // account-binding dialog. Then, depending on isset_password, it opens phone
-                // verification or password entry, so both dialogs can be visible at once.
+                // account-binding dialog; otherwise, depending on isset_password, it opens phone
+                // verification or password entry.
                 case 662://退押金方式
                     AlipayDefund alipayDefund = (AlipayDefund) msg.obj;
                     if (alipayDefund == null){
@@ -261,7 +261,7 @@ public class BackDepositActivity extends BaseActivity{
                                 if (alipayDefund.getData().getInfo().getData() == null){
                                     bind_alipy_account.setVisibility(View.VISIBLE);
                                 }
-                                if (isset_password != null){
+                                else if (isset_password != null){
                                     if (isset_password.equals("false")){
                                         verify_mobile.setVisibility(View.VISIBLE);
                                     }else{
@@ -790,6 +790,7 @@ public class BackDepositActivity extends BaseActivity{
                         if (reason_edit.getText().toString().equals("")){
                             CustomToast.showToast(context,"请选择退款原因");
                         }else{
+                            back_reason = reason_edit.getText().toString();
                             if (pay_money > Float.parseFloat(assure)){
                                 CustomToast.showToast(context,"退还金额不得大于已缴纳金额！");
                             }else{
@@ -841,7 +842,7 @@ public class BackDepositActivity extends BaseActivity{
                 }
                 break;
             case R.id.deposit_price2:
-                pay_money = Float.parseFloat(deposit_price1.getText().toString());
+                pay_money = Float.parseFloat(deposit_price2.getText().toString());
                 //控制键盘的弹出或隐藏
                 if (imm != null) {
                     boolean isOpen = imm.isActive();
@@ -859,7 +860,7 @@ public class BackDepositActivity extends BaseActivity{
                 }
                 break;
             case R.id.deposit_price3:
-                pay_money = Float.parseFloat(deposit_price1.getText().toString());
+                pay_money = Float.parseFloat(deposit_price3.getText().toString());
                 //控制键盘的弹出或隐藏
                 if (imm != null) {
                     boolean isOpen = imm.isActive();
@@ -877,7 +878,7 @@ public class BackDepositActivity extends BaseActivity{
                 }
                 break;
             case R.id.deposit_price4:
-                pay_money = Float.parseFloat(deposit_price1.getText().toString());
+                pay_money = Float.parseFloat(deposit_price4.getText().toString());
                 //控制键盘的弹出或隐藏
                 if (imm != null) {
                     boolean isOpen = imm.isActive();

@@ -57,8 +57,8 @@ public class DepositActivity extends BaseActivity {
     @Override
     public void dealLogicBeforeInitView() {
         Intent intent = getIntent();
-        // This starts as whatever the caller passed. A response whose isset_password is "true" can
-        // overwrite it, and it is then handed on to BackDepositActivity.
+        // This starts as whatever the caller passed. The response's isset_password overwrites it,
+        // and it is then handed on to BackDepositActivity.
         isset_password = intent.getStringExtra("isset_password");
     }
 
@@ -174,10 +174,8 @@ public class DepositActivity extends BaseActivity {
 
                     if (deposit != null && deposit.getData() != null) {
 
-                        if (deposit.getData().getArtisan_info() != null && deposit.getData().getArtisan_info().getIsset_password() != null
-                                && deposit.getData().getArtisan_info().getIsset_password().equals("true")){
-                            // isset_password is only ever updated to "true" here. A false or
-                            // missing value in the response leaves the earlier value unchanged.
+                        if (deposit.getData().getArtisan_info() != null && deposit.getData().getArtisan_info().getIsset_password() != null){
+                            // A missing value in the response leaves the earlier value unchanged.
                             isset_password = deposit.getData().getArtisan_info().getIsset_password();
                         }
                         if (deposit.getData().getAssure() != null && deposit.getData().getAssure().length()>0) {
