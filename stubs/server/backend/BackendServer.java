@@ -56,6 +56,8 @@ public class BackendServer {
         add(new RefundsApi(this));
         add(new FeedbackApi(this));
         add(new ReviewsApi(this));
+        add(new WalletApi(this));
+        add(new DepositApi(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */
