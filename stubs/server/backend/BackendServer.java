@@ -47,6 +47,8 @@ public class BackendServer {
         add(new Orders(this));
         add(new Wallet(this));
         add(new Messages(this));
+        add(new RedPacketApi(this));
+        add(new QuotesApi(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */

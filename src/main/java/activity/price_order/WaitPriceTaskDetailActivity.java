@@ -1267,13 +1267,14 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
                     }
                     break;
                 }
-                // Shared error path for every request posted to this handler. It only shows the
-                // server message and does not hide the loading view.
+                // Shared error path for every request posted to this handler. It hides the loading
+                // view and shows the server message.
                 case 299: {
                     ErrorMsg data = (ErrorMsg) msg.obj;
                     if (data == null) {
                         return;
                     }
+                    closeload(loading_view, loading);
                     if (data.getError() != null)
                         if (data.getError().getError_message() != null)
                             CustomToast.showToast(context, data.getError()
@@ -1285,8 +1286,7 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
                     if (data == null) {
                         return;
                     }
-                    // Any reply other than "succeed" shows the same success string resource as a
-                    // real success.
+                    // Any reply other than "succeed" shows that the quote failed.
                     if (data.getStatus() != null && data.getStatus().equals("succeed")) {
                         refreshWaitFlg = true;
                         CustomToast.showToast(context, getResources().getString(R.string.submit_price_success));
@@ -1327,7 +1327,7 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        CustomToast.showToast(context, getResources().getString(R.string.submit_price_success));
+                        CustomToast.showToast(context, "报价失败");
                     }
                     closeload(loading_view, loading);
                     break;
