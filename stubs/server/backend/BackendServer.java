@@ -49,6 +49,7 @@ public class BackendServer {
         add(new Messages(this));
         add(new RedPacketApi(this));
         add(new QuotesApi(this));
+        add(new InviteApi(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */

@@ -1,6 +1,7 @@
-// Stand-in for the app's backend (not available here): a worker's red packets — opening one, which
-// credits the wallet (shared/reference/api.md §1e "redpacket"). Other areas give red packets
-// through grant() and announce them with notify().
+// Stand-in for the app's backend (not available here): a worker's red packets — the list of valid
+// ones, the list of used or expired ones, and opening one, which credits the wallet
+// (shared/reference/api.md §1e "redpacket"). Other areas give red packets through grant() and
+// announce them with notify().
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -45,6 +46,8 @@ public class RedPacketApi {
         all = seeded == null ? new ArrayList<RedPacket>() : seeded;
         wallet = server.area(Wallet.class);
 
+        server.route("/api/artisan/redpacket/query/version/1.0", req -> list(req, true));
+        server.route("/api/artisan/redpacket/query_unless/version/1.0", req -> list(req, false));
         server.route("/api/artisan/redpacket/open/version/1.0", this::open);
     }
 
@@ -70,6 +73,19 @@ public class RedPacketApi {
         return Reply.obj("type", "red_packet",
                 "alert", "恭喜获得" + packet.money + "元现金红包",
                 "data", Reply.obj("type", "red_packet", "money", packet.money, "red_packet", packet.id));
+    }
+
+    /** page → the worker's valid red packets (unopened, not expired), or the others; newest first. */
+    private Object list(Req req, boolean valid) {
+        Account account = req.account();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (RedPacket packet : all) {
+            if (packet.account_id.equals(account.id) && valid == (packet.open.equals("0") && !packet.expired())) {
+                rows.add(0, Reply.obj("id", packet.id, "money", packet.money, "remark", packet.remark,
+                        "expiry_time", packet.expiry_time, "open", packet.open));
+            }
+        }
+        return Reply.ok(Reply.page(rows, req.page()));
     }
 
     /** red_packet (id) → opened, and its money credited to the wallet. */

@@ -32,7 +32,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -72,6 +74,8 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
     private int shareFlg = -1;
     private ImageView rob_red_bg;
     private int mTargetScene = 0;
+    private IWXAPI api;
+    private Tencent mTencent;
 
     private DensityUtil dm;
 
@@ -137,6 +141,9 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
         handler.sendEmptyMessageDelayed(100, 1000);
         rob_mobile_name.setInputType(InputType.TYPE_CLASS_PHONE);
         dm = new DensityUtil(context);
+        api = WXAPIFactory.createWXAPI(context, getString(R.string.wx_appID), true);
+        api.registerApp(getString(R.string.wx_appID));
+        mTencent = Tencent.createInstance(getString(R.string.qq_appID), getApplicationContext());
         // Places the amount text 600 px above the screen's vertical middle. For a 1920 px tall
         // screen that is 960 - 600 = 360. On screens shorter than 1200 px the value is negative
         // and the view starts above its parent's top.
@@ -332,6 +339,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
                     req.message = msg;
                     // mTargetScene stays 0 unless some other code sets it.
                     req.scene = mTargetScene;
+                    api.sendReq(req);
                 }
             }
     }
@@ -441,6 +449,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
                 // WXSceneSession is a chat with one person. The friend button below uses
                 // WXSceneTimeline, which is Moments.
                 req.scene = SendMessageToWX.Req.WXSceneSession;
+                api.sendReq(req);
                 break;
             case R.id.share_wx_friend:
                 shareFlg = 1;
@@ -455,6 +464,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
                 req1.transaction = buildTransaction("webpage");
                 req1.message = message;
                 req1.scene = SendMessageToWX.Req.WXSceneTimeline;
+                api.sendReq(req1);
                 break;
             default:
                 break;
@@ -525,6 +535,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
         doShareToQQ(params);
     }
     private void doShareToQQ(Bundle params) {
+        mTencent.shareToQQ(RobBusinessActivity.this, params, qqShareListener);
     }
 
     @Override
