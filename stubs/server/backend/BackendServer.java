@@ -58,6 +58,9 @@ public class BackendServer {
         add(new ReviewsApi(this));
         add(new WalletApi(this));
         add(new DepositApi(this));
+        add(new RedPacketApi(this));
+        add(new QuotesApi(this));
+        add(new InviteApi(this));
     }
 
     /** Starts the stand-in as a program: port args[0] (default 8090), seed file args[1]. */

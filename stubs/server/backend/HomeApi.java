@@ -3,7 +3,6 @@
 // switch and the count of unread messages (shared/reference/api.md §1a).
 package backend;
 
-import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -11,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Routes of the home page; banners from seed section "banners", dispatches from "dispatches". */
+/** Routes of the home page; banners from seed section "banners", the waiting count from the quoting area. */
 public class HomeApi {
 
     /** One ad banner; image is a URL or a path on the stand-in ("/img/501"), link "" opens nothing. */
@@ -26,18 +25,16 @@ public class HomeApi {
     private final State state;
     private final Messages messages;
     private final List<Banner> banners;
-    /** Dispatch list items (api.md §2.4) plus artisan_id; dispatch_status.value "0" waits for a quote. */
-    private final List<JsonObject> dispatches;
+    private final BackendServer server;
     /** Account id → the notify block the next wait-offer count carries, once. */
     private final Map<String, Object> popups = new HashMap<>();
 
     HomeApi(BackendServer server) {
+        this.server = server;
         state = server.state();
         messages = server.area(Messages.class);
         List<Banner> seededBanners = state.seed("banners", new TypeToken<List<Banner>>() { }.getType());
         banners = seededBanners == null ? new ArrayList<Banner>() : seededBanners;
-        List<JsonObject> seededDispatches = state.seed("dispatches", new TypeToken<List<JsonObject>>() { }.getType());
-        dispatches = seededDispatches == null ? new ArrayList<JsonObject>() : seededDispatches;
 
         server.route("/api/artisan/dispatch/waitOfferCount/version/1.0", this::waitOfferCount);
         server.route("/api/artisan/ad/home/version/1.0", this::banners);
@@ -56,22 +53,10 @@ public class HomeApi {
         popups.put(account.id, notify);
     }
 
-    /** The number of dispatches of the account still waiting for its quote. */
-    int waitingDispatches(Account account) {
-        int count = 0;
-        for (JsonObject dispatch : dispatches) {
-            if (account.id.equals(Orders.text(dispatch, "artisan_id"))
-                    && "0".equals(Orders.text(dispatch.getAsJsonObject("dispatch_status"), "value"))) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     /** data: the count as text; a popup waiting for the account goes along as notify, once. */
     private Object waitOfferCount(Req req) {
         Account account = req.account();
-        return Reply.ok(String.valueOf(waitingDispatches(account)), popups.remove(account.id));
+        return Reply.ok(String.valueOf(server.area(QuotesApi.class).waiting(account)), popups.remove(account.id));
     }
 
     /** data: [{id, title, type, image (URL), link}]. */

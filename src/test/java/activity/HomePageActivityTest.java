@@ -77,12 +77,12 @@ public class HomePageActivityTest {
         Backend.signIn(server);
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         TextView count = home.findViewById(R.id.hp_quote_txt);
-        assertTrue(Backend.waitFor(() -> count.getText().toString().equals("2")));
+        assertTrue(Backend.waitFor(() -> count.getText().toString().equals("3")));
         tab(home, 3).performClick();
         count.setText("");
 
         tab(home, 0).performClick();
-        assertTrue(Backend.waitFor(() -> count.getText().toString().equals("2")));
+        assertTrue(Backend.waitFor(() -> count.getText().toString().equals("3")));
     }
 
     @Test

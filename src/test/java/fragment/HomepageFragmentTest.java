@@ -100,7 +100,7 @@ public class HomepageFragmentTest {
     public void certifiedWorkerSeesOrderPanelWithWaitingCountAndMarquee() {
         open();
         open(); // a second visit shows the same marquee, not the lines twice
-        assertEquals("2", text(R.id.hp_quote_txt)); // two of the seeded dispatches wait for a quote
+        assertEquals("3", text(R.id.hp_quote_txt)); // three of the seeded dispatches wait for a quote
         assertEquals("共享师傅", text(R.id.homepage_title));
         assertTrue(shown(R.id.rob_order_view) && shown(R.id.work_status));
         assertFalse(shown(R.id.ziliao_un_done) || shown(R.id.go_write_page_rel) || shown(R.id.loading_view));
