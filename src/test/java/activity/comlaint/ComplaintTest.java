@@ -81,20 +81,20 @@ public class ComplaintTest {
     public void listShowsComplaintsAndARowOpensItsDetail() {
         ComplaintActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.recycler_view_test_rv);
-        View first = row(rows, "2024061009300001");
-        assertEquals("刘女士", text(first, R.id.company_name));
+        View first = row(rows, "202612071024");
+        assertEquals("张女士", text(first, R.id.company_name));
         assertEquals("投诉处理中", text(first, R.id.order_item_status));
-        assertEquals("¥180.00", text(first, R.id.res_price_txt));
+        assertEquals("¥368.00", text(first, R.id.res_price_txt));
         assertEquals(View.VISIBLE, first.findViewById(R.id.blue_res).getVisibility());
 
         first.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals("2024061009300001", intent.getStringExtra("orders_sn"));
+        assertEquals("202612071024", intent.getStringExtra("orders_sn"));
         ComplaintDetailActivity detail = Robolectric.buildActivity(ComplaintDetailActivity.class, intent).setup().get();
         TextView reason = detail.findViewById(R.id.complaint_detail_reason);
         assertTrue(Backend.waitFor(() -> reason.getText().toString().contains("划伤")));
         assertEquals("投诉处理中", ((TextView) detail.findViewById(R.id.complaint_detail_status)).getText().toString());
-        assertEquals("订单联系人:   刘女士", ((TextView) detail.findViewById(R.id.complaint_detail_contact)).getText().toString());
+        assertEquals("订单联系人:   张女士", ((TextView) detail.findViewById(R.id.complaint_detail_contact)).getText().toString());
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.complaint_detail_image_linear)).getChildCount());
     }
 
