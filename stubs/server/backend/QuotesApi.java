@@ -115,6 +115,16 @@ public class QuotesApi {
         for (Dispatch dispatch : dispatches) {
             dispatch.json.add("orders", ordersBySn.get(dispatch.sn()));
         }
+        // The business analysis counts the orders pushed to the worker and quoted from these.
+        server.area(WalletApi.class).dispatchRecords.add(account -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (Dispatch dispatch : dispatches) {
+                if (dispatch.artisan().equals(account.id)) {
+                    mine.add(dispatch.json);
+                }
+            }
+            return mine;
+        });
         JsonObject seededFilters = state.seed("quote_filters", JsonObject.class);
         filters = seededFilters == null ? new JsonObject() : seededFilters;
 

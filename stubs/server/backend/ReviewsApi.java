@@ -110,6 +110,8 @@ public class ReviewsApi {
             for (Account account : state.accounts) {
                 if (account.id.equals(appraise.account_id)) {
                     rate(account);
+                    server.area(Messages.class).add(account, "2", "新评价", "商户" + merchantName + "评价了订单" + ordersSn,
+                            "order", ordersSn);
                 }
             }
             return appraise;
