@@ -73,8 +73,7 @@ public class AppraiseActivityTest {
     @Test
     public void replyOnTheBadTabMovesTheReviewToReplied() {
         AppraiseActivity screen = open();
-        assertEquals("10", text(screen, R.id.haoping_count));
-        assertEquals("1", text(screen, R.id.chaping_count));
+        assertTrue(Backend.waitFor(() -> "10".equals(text(screen, R.id.haoping_count)) && "1".equals(text(screen, R.id.chaping_count))));
         screen.findViewById(R.id.chaping_rel).performClick();
         assertTrue(Backend.waitFor(() -> rows(screen, R.id.recyclerView_bad).size() == 1));
         assertEquals("PJ20240510012", rowText(rows(screen, R.id.recyclerView_bad).get(0), R.id.service_order_value));

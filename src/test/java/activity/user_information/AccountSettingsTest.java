@@ -3,6 +3,7 @@ package activity.user_information;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.example.gaoxin.goodorderreceiving.R;
@@ -93,6 +94,8 @@ public class AccountSettingsTest {
         assertEquals(ApproveProgressActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
+        // The screen knows the account once its profile is in (my_page), as a person sees it.
+        assertTrue(Backend.waitFor(() -> ((TextView) settings.findViewById(R.id.user_mobile_phone)).getText().length() > 0));
         tap(settings, R.id.login_out);
         assertTrue(toastSays("退出登录成功"));
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
