@@ -513,7 +513,10 @@ public class CertificationApi {
         return Reply.ok(data);
     }
 
-    /** JSON {token, storage_manage:[alias], fire_equipment:[alias]}. */
+    /**
+     * JSON {token, province, city, county (region ids), area (㎡), storage_manage:[alias], fire_equipment:[alias]};
+     * a region or area left out keeps the one saved before.
+     */
     private Object submitStorehouse(Req req) {
         Account a = req.account();
         List<String> manage = ids(req.list("storage_manage"));
@@ -523,7 +526,25 @@ public class CertificationApi {
         if ((manageChoices == null || !manageChoices.containsAll(manage)) || (fireChoices == null || !fireChoices.containsAll(fire))) {
             return Reply.fail("仓储配置不存在");
         }
+        String county = req.param("county");
+        Region province = region(req.param("province"));
+        Region city = region(req.param("city"));
+        if (!county.isEmpty() && (province == null || !province.cities.contains(city) || !city.counties.contains(region(county)))) {
+            return Reply.fail("仓库所在地区不存在");
+        }
+        String area = req.param("area").trim();
+        if (!area.isEmpty() && !area.matches("\\d+(\\.\\d+)?")) {
+            return Reply.fail("请填写正确的仓库面积");
+        }
         Record r = record(a);
+        if (!county.isEmpty()) {
+            r.store_province = province.id;
+            r.store_city = city.id;
+            r.store_county = county;
+        }
+        if (!area.isEmpty()) {
+            r.store_area = area;
+        }
         r.storage_manage = manage;
         r.fire_equipment = fire;
         a.auth_service_category = "2";

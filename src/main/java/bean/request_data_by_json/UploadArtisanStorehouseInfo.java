@@ -4,10 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Body of the storehouse submission (sent as JSON): the token and the chosen aliases of each group.
+ * Body of the storehouse submission (sent as JSON): the token, the storehouse's region ids and area in ㎡,
+ * and the chosen aliases of each group.
  */
 public class UploadArtisanStorehouseInfo implements Serializable {
     private String token;
+    private String province;
+    private String city;
+    private String county;
+    private String area;
     private List<String> storage_manage;
     private List<String> fire_equipment;
 
@@ -17,6 +22,38 @@ public class UploadArtisanStorehouseInfo implements Serializable {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getCounty() {
+        return county;
+    }
+
+    public void setCounty(String county) {
+        this.county = county;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
     }
 
     public List<String> getStorage_manage() {

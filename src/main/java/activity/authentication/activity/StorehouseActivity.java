@@ -9,12 +9,16 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import bean.error_msg.ErrorMsg;
+import bean.realname_approve.JsonBean;
+import bean.realname_approve.JsonBeanCityList;
+import bean.realname_approve.JsonBeanCityListCounty;
 import bean.realname_approve.store_manage.StoreConfig;
 import bean.realname_approve.store_manage.StoreConfigDataItem;
 import bean.realname_approve.submit_service_category.SubmitServiceCategory;
@@ -22,6 +26,9 @@ import bean.request_data_by_json.UploadArtisanStorehouseInfo;
 
 import com.example.gaoxin.goodorderreceiving.BaseActivity;
 import com.example.gaoxin.goodorderreceiving.R;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -30,9 +37,10 @@ import java.util.List;
 import net.OkHttpUtil;
 
 import util.CustomToast;
+import util.GetJsonDataUtil;
 
 /**
- * 仓储配置：仓库管理和消防设备的多选
+ * 仓储配置：仓库所在地区、面积，仓库管理和消防设备的多选
  */
 public class StorehouseActivity extends BaseActivity {
 
@@ -43,7 +51,10 @@ public class StorehouseActivity extends BaseActivity {
     private RelativeLayout loading_view;
     private AVLoadingIndicatorView loading;
     private NoScrollGridView store_manage_gridview, fire_equipment_gridview;
-    private TextView storehouse_confirm;
+    private TextView storehouse_region_text, storehouse_confirm;
+    private EditText storehouse_area_edit;
+    // 仓库所在地区的省市区id
+    private String province, city, county;
     private StoreManageAdapter storeManageAdapter;
     private StoreFireAdapter storeFireAdapter;
     // 已选的仓库管理和消防设备
@@ -79,6 +90,8 @@ public class StorehouseActivity extends BaseActivity {
         loading = (AVLoadingIndicatorView) findViewById(R.id.loading);
         store_manage_gridview = (NoScrollGridView) findViewById(R.id.store_manage_gridview);
         fire_equipment_gridview = (NoScrollGridView) findViewById(R.id.fire_equipment_gridview);
+        storehouse_region_text = (TextView) findViewById(R.id.storehouse_region_text);
+        storehouse_area_edit = (EditText) findViewById(R.id.storehouse_area_edit);
         storehouse_confirm = (TextView) findViewById(R.id.storehouse_confirm);
     }
 
@@ -109,6 +122,7 @@ public class StorehouseActivity extends BaseActivity {
         });
 
         back.setOnClickListener(this);
+        storehouse_region_text.setOnClickListener(this);
         storehouse_confirm.setOnClickListener(this);
         requestStoreConfig();
     }
@@ -119,14 +133,57 @@ public class StorehouseActivity extends BaseActivity {
             case R.id.back:
                 finish();
                 break;
+            case R.id.storehouse_region_text:
+                showRegionPicker();
+                break;
             case R.id.storehouse_confirm:
                 UploadArtisanStorehouseInfo info = new UploadArtisanStorehouseInfo();
                 info.setToken(getUser_2().getLogin_token());
+                info.setProvince(province);
+                info.setCity(city);
+                info.setCounty(county);
+                info.setArea(storehouse_area_edit.getText().toString().trim());
                 info.setStorage_manage(pitchAlias(storeManageList));
                 info.setFire_equipment(pitchAlias(fireEquipmentList));
                 uploadStoreInfo(info);
                 break;
         }
+    }
+
+    // 与实名认证的所在地区相同，从assets/adress.json选择省市区
+    private void showRegionPicker() {
+        final List<JsonBean> provinces = new Gson().fromJson(new GetJsonDataUtil().getJson(this, "adress.json"),
+                new TypeToken<List<JsonBean>>() {
+                }.getType());
+        List<List<String>> cities = new ArrayList<>();
+        List<List<List<String>>> counties = new ArrayList<>();
+        for (JsonBean p : provinces) {
+            List<String> cityNames = new ArrayList<>();
+            List<List<String>> countyNames = new ArrayList<>();
+            for (JsonBeanCityList c : p.getCityList()) {
+                cityNames.add(c.getName());
+                List<String> names = new ArrayList<>();
+                for (JsonBeanCityListCounty d : c.getCounty()) {
+                    names.add(d.getName());
+                }
+                countyNames.add(names);
+            }
+            cities.add(cityNames);
+            counties.add(countyNames);
+        }
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int option2, int option3, View v) {
+                JsonBeanCityList c = provinces.get(options1).getCityList().get(option2);
+                JsonBeanCityListCounty d = c.getCounty().get(option3);
+                storehouse_region_text.setText(provinces.get(options1).getName() + c.getName() + d.getName());
+                province = provinces.get(options1).getId();
+                city = c.getId();
+                county = d.getId();
+            }
+        }).setTitleText("城市选择").build();
+        pvOptions.setPicker(provinces, cities, counties);
+        pvOptions.show();
     }
 
     // 选中项的名称

@@ -256,11 +256,15 @@ public class CertificationTest {
         clickItem(manage, 1);
         clickItem(fire, 0);
         clickItem(fire, 2);
+        store.findViewById(R.id.storehouse_region_text).performClick();
+        confirmDialog();
+        assertEquals("北京市北京市东城区", text(store, R.id.storehouse_region_text));
+        ((EditText) store.findViewById(R.id.storehouse_area_edit)).setText("80");
         store.findViewById(R.id.storehouse_confirm).performClick();
         assertTrue(Backend.waitFor(store::isFinishing));
 
         shadowOf(hub).receiveResult(storeIntent, Activity.RESULT_OK, null);
-        Backend.waitFor(() -> hub.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+        assertTrue(Backend.waitFor(() -> text(hub, R.id.warehouse_text_value).equals("东城区-80㎡")));
         hub.findViewById(R.id.warehouse_rel).performClick();
         Intent again = shadowOf(hub).getNextStartedActivityForResult().intent;
         assertEquals(Arrays.asList("配件销售", "代收货物"), again.getSerializableExtra("record_store_manage_list"));
