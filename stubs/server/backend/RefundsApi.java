@@ -152,7 +152,8 @@ public class RefundsApi {
         List<Object> rows = new ArrayList<>();
         for (Record record : refund.records) {
             Object who = record.side.equals("store")
-                    ? Reply.obj("avatar", "", "name", order.getAsJsonObject("store").get("name").getAsString())
+                    ? Reply.obj("avatar", state.url(Orders.text(order.getAsJsonObject("store"), "avatar")),
+                            "name", order.getAsJsonObject("store").get("name").getAsString())
                     : Reply.obj("avatar", worker == null || worker.avatar.isEmpty() ? "" : state.url(worker.avatar),
                             "name", worker == null ? "" : worker.name);
             rows.add(Reply.obj("note", record.note, "create_time", record.create_time, "user_id", who));
