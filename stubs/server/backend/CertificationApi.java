@@ -310,7 +310,7 @@ public class CertificationApi {
         }
         Region province = region(req.param("province"));
         Region city = region(req.param("city"));
-        if (province == null || !province.cities.contains(city) || !city.counties.contains(region(req.param("county")))) {
+        if (!inChain(province, city, req.param("county"))) {
             return Reply.fail("所在地区不存在");
         }
         Record r = record(a);
@@ -529,7 +529,7 @@ public class CertificationApi {
         String county = req.param("county");
         Region province = region(req.param("province"));
         Region city = region(req.param("city"));
-        if (!county.isEmpty() && (province == null || !province.cities.contains(city) || !city.counties.contains(region(county)))) {
+        if (!county.isEmpty() && !inChain(province, city, county)) {
             return Reply.fail("仓库所在地区不存在");
         }
         String area = req.param("area").trim();
@@ -594,6 +594,11 @@ public class CertificationApi {
     }
 
     /** {id, name} of a region, or null when none is set. */
+    /** The city is the province's and the county the city's. */
+    private boolean inChain(Region province, Region city, String countyId) {
+        return province != null && province.cities.contains(city) && city.counties.contains(region(countyId));
+    }
+
     private Object regionJson(String id) {
         return id.isEmpty() ? null : Reply.obj("id", id, "name", regionName(id));
     }
