@@ -330,9 +330,9 @@ public class PublicWindowActivity extends BaseActivity implements IWXAPIEventHan
         // are always sent.
         if (shareType != QQShare.SHARE_TO_QQ_TYPE_IMAGE) {
             params.putString(QQShare.SHARE_TO_QQ_TITLE, title);// 标题
-            // There is no slash between host and path here, unlike the WeChat links. For the same
-            // address, "url" must begin with "/".
-            params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "http://www.shop.example" + url);// 跳转URL
+            // The slash between host and path matches the WeChat links, so the same relative
+            // "url" gives the same address.
+            params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, "http://www.shop.example/" + url);// 跳转URL
             params.putString(QQShare.SHARE_TO_QQ_SUMMARY, "");//摘要
         }
         params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, image);// 图片url
