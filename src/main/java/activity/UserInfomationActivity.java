@@ -161,12 +161,13 @@ public class UserInfomationActivity extends BaseActivity{
          *
          */
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The request is asynchronous and the camera intent below is started at once, so on the
-        // first run the capture can happen before the user answers the permission prompt.
+        // The request is asynchronous, so the camera is started from onRequestPermissionsResult
+        // once the user grants the permission.
         if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permission != 0){
             String[] permissions = new String[1];
             permissions[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             this.requestPermissions(permissions,1);
+            return;
         }
 
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -231,6 +232,7 @@ public class UserInfomationActivity extends BaseActivity{
         Intent intentZoom = new Intent("com.android.camera.action.CROP");
         //下面这个crop=true是设置在开启的Intent中设置显示的VIEW可裁剪
         intentZoom.setDataAndType(uri, "image/*");
+        intentZoom.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intentZoom.putExtra("crop", "true");
         intentZoom.putExtra("aspectX", 1);// 裁剪框比例
         intentZoom.putExtra("aspectY", 1);
@@ -286,6 +288,8 @@ public class UserInfomationActivity extends BaseActivity{
         // request) is treated as a denial.
         if (requestCode != 1 || grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
              CustomToast.showToast(context,"需要存储权限!");
+        } else {
+            takePicture();
         }
     }
 
