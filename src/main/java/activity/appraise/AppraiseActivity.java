@@ -156,18 +156,26 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
         switch (v.getId()){
             case R.id.haoping_rel:
                 setTypeColor(1);
+                mLoadCount_good = 1;
+                xrefreshView_good.setLoadComplete(false);
                 requestCommentByType(mLoadCount_good,"1","0");
                 break;
             case R.id.zhongping_rel:
                 setTypeColor(2);
+                mLoadCount_general = 1;
+                xrefreshView_general.setLoadComplete(false);
                 requestCommentByType(mLoadCount_general,"2","0");
                 break;
             case R.id.chaping_rel:
                 setTypeColor(3);
+                mLoadCount_bad = 1;
+                xrefreshView_bad.setLoadComplete(false);
                 requestCommentByType(mLoadCount_bad,"3","0");
                 break;
             case R.id.youhuifu_rel:
                 setTypeColor(4);
+                mLoadCount_response = 1;
+                xrefreshView_response.setLoadComplete(false);
                 requestCommentByType(mLoadCount_response,"","1");
                 break;
             case R.id.response_close:
@@ -504,6 +512,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                             total_page_good = Integer.parseInt(praise_good.getData().getList().getTotal());
                         haoping_count.setText(praise_good.getData().getAmount().getGood_appraise());
                         praiseGoodList = praise_good.getData().getList().getData();
+                        if (praiseGoodList == null) praiseGoodList = new ArrayList<>();
                         if (mLoadCount_good==1) {
                             totalPraiseGoodList.clear();
                             requestGoodData();
@@ -534,6 +543,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                             total_page_general = Integer.parseInt(praise_general.getData().getList().getTotal());
                         zhongping_count.setText(praise_general.getData().getAmount().getMedium_appraise());
                         praiseGeneralList = praise_general.getData().getList().getData();
+                        if (praiseGeneralList == null) praiseGeneralList = new ArrayList<>();
                         if (mLoadCount_general==1) {
                             totalPraiseGeneralList.clear();
                             requestGeneralData();
@@ -565,6 +575,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                             total_page_bad = Integer.parseInt(praise_bad.getData().getList().getTotal());
                         chaping_count.setText(praise_bad.getData().getAmount().getBad_appraise());
                         praiseBadList = praise_bad.getData().getList().getData();
+                        if (praiseBadList == null) praiseBadList = new ArrayList<>();
                         if (mLoadCount_bad==1) {
                             totalPraiseBadList.clear();
                             requestBadData();
@@ -594,6 +605,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                         if (praise_response.getData().getList().getTotal() != null)
                             total_page_response = Integer.parseInt(praise_response.getData().getList().getTotal());
                         praiseResponseList = praise_response.getData().getList().getData();
+                        if (praiseResponseList == null) praiseResponseList = new ArrayList<>();
                         youhuifu_count.setText(praise_response.getData().getAmount().getReply());
                         if (mLoadCount_response==1) {
                             requestResponseData();
@@ -618,12 +630,18 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
                     if (reply.getStatus()!=null&&reply.getStatus().equals("succeed")){
                         CustomToast.showToast(context,"回复成功!");
                         if (xrefreshView_good.getVisibility()==View.VISIBLE){
+                            mLoadCount_good = 1;
+                            xrefreshView_good.setLoadComplete(false);
                             requestCommentByType(mLoadCount_good,"1","0");
                         }
                         if (xrefreshView_general.getVisibility()==View.VISIBLE){
+                            mLoadCount_general = 1;
+                            xrefreshView_general.setLoadComplete(false);
                             requestCommentByType(mLoadCount_general,"2","0");
                         }
                         if (xrefreshView_bad.getVisibility()==View.VISIBLE){
+                            mLoadCount_bad = 1;
+                            xrefreshView_bad.setLoadComplete(false);
                             requestCommentByType(mLoadCount_bad,"3","0");
                         }
                     }else {
