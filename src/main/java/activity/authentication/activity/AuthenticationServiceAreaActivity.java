@@ -158,10 +158,10 @@ public class AuthenticationServiceAreaActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The result is set and the activity finished on key release only, so a single back press
-        // does not finish twice from the down and up events.
+        // The result is set and the activity finished on the key-down event, the only action
+        // delivered to this method.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == KeyEvent.ACTION_UP) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 Intent intent = new Intent();
                 // Result code 100 is returned on back, on the back button and after successful
                 // verification, so the caller cannot tell them apart by code alone.
@@ -188,9 +188,8 @@ public class AuthenticationServiceAreaActivity extends BaseActivity {
             case R.id.appraise_submit:
                 record_business_circle_list.clear();
                 // The selection is rebuilt from the item flags on every submit, so the static list
-                // always matches what is shown; this assumes both lists have been loaded,
-                // otherwise the loop has no list to read.
-                for (int j = 0; j < businessCircleDataList.size(); j++) {
+                // always matches what is shown; a list not yet loaded adds nothing.
+                for (int j = 0; businessCircleDataList != null && j < businessCircleDataList.size(); j++) {
                     if (businessCircleDataList.get(j).getItem_pitch_flag()) {
                         record_business_circle_list.add(businessCircleDataList.get(j).getId());
                     }
@@ -210,7 +209,7 @@ public class AuthenticationServiceAreaActivity extends BaseActivity {
 
                 //记录配送区域
                 record_delivery_list.clear();
-                for (int m = 0; m < deliveryAreaDataList.size(); m++) {
+                for (int m = 0; deliveryAreaDataList != null && m < deliveryAreaDataList.size(); m++) {
                     if (deliveryAreaDataList.get(m).getItem_pitch_flag()) {
                         record_delivery_list.add(deliveryAreaDataList.get(m).getId());
                     }
