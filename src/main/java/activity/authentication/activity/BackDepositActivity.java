@@ -511,8 +511,8 @@ public class BackDepositActivity extends BaseActivity{
             @Override
             public void afterTextChanged(Editable editable) {
                 // A lone "0" is wiped at once, so zero cannot be entered as an amount.
-                // substring(0) is the whole text. Text that fails to parse leaves pay_money at its
-                // last value.
+                // substring(0) is the whole text. An empty field or text that fails to parse
+                // resets pay_money to 0.0f.
                 if (!editable.toString().equals("")){
                     if (editable.toString().substring(0).equals("0")){
                         deposit_price5.setText("");
@@ -521,8 +521,11 @@ public class BackDepositActivity extends BaseActivity{
                             pay_money = Float.parseFloat(editable.toString());
                         }catch (Exception ee){
                             ee.printStackTrace();
+                            pay_money = 0.0f;
                         }
                     }
+                }else{
+                    pay_money = 0.0f;
                 }
             }
         });
@@ -791,7 +794,7 @@ public class BackDepositActivity extends BaseActivity{
                             CustomToast.showToast(context,"请选择退款原因");
                         }else{
                             back_reason = reason_edit.getText().toString();
-                            if (pay_money > Float.parseFloat(assure)){
+                            if (assure == null || pay_money > Float.parseFloat(assure)){
                                 CustomToast.showToast(context,"退还金额不得大于已缴纳金额！");
                             }else{
                                 // This only fetches withdraw types. The refund itself is sent
@@ -800,7 +803,7 @@ public class BackDepositActivity extends BaseActivity{
                             }
                         }
                     }else{
-                        if (pay_money > Float.parseFloat(assure)){
+                        if (assure == null || pay_money > Float.parseFloat(assure)){
                             CustomToast.showToast(context,"退还金额不得大于已缴纳金额！");
                         }else{
                             requestWithDrawDeposit();
@@ -824,7 +827,7 @@ public class BackDepositActivity extends BaseActivity{
             case R.id.deposit_price1://押金金额1
                 // Picking a preset amount hides the soft keyboard opened for the custom field and
                 // highlights only this button.
-                pay_money = Float.parseFloat(deposit_price1.getText().toString());
+                if (isAmount(deposit_price1.getText().toString())) pay_money = Float.parseFloat(deposit_price1.getText().toString());
                 //控制键盘的弹出或隐藏
                 if (imm != null) {
                     boolean isOpen = imm.isActive();
@@ -832,7 +835,7 @@ public class BackDepositActivity extends BaseActivity{
                         imm.hideSoftInputFromWindow(deposit_price5.getWindowToken(), 0); //强制隐藏键盘
                     }
                 }
-                if (deposit_price1.getText().toString() != null && !deposit_price1.getText().toString().equals("")){
+                if (deposit_price1.getText().toString() != null && !deposit_price1.getText().toString().equals("") && isAmount(deposit_price1.getText().toString())){
                     pay_money = Float.parseFloat(deposit_price1.getText().toString());
                     deposit_price1.setBackgroundResource(R.drawable.response_shape);
                     deposit_price2.setBackgroundResource(R.drawable.acquire_shape);
@@ -842,7 +845,7 @@ public class BackDepositActivity extends BaseActivity{
                 }
                 break;
             case R.id.deposit_price2:
-                pay_money = Float.parseFloat(deposit_price2.getText().toString());
+                if (isAmount(deposit_price2.getText().toString())) pay_money = Float.parseFloat(deposit_price2.getText().toString());
                 //控制键盘的弹出或隐藏
                 if (imm != null) {
                     boolean isOpen = imm.isActive();
@@ -850,7 +853,7 @@ public class BackDepositActivity extends BaseActivity{
                         imm.hideSoftInputFromWindow(deposit_price5.getWindowToken(), 0); //强制隐藏键盘
                     }
                 }
-                if (deposit_price2.getText().toString() != null && !deposit_price2.getText().toString().equals("")){
+                if (deposit_price2.getText().toString() != null && !deposit_price2.getText().toString().equals("") && isAmount(deposit_price2.getText().toString())){
                     pay_money = Float.parseFloat(deposit_price2.getText().toString());
                     deposit_price1.setBackgroundResource(R.drawable.acquire_shape);
                     deposit_price2.setBackgroundResource(R.drawable.response_shape);
@@ -860,7 +863,7 @@ public class BackDepositActivity extends BaseActivity{
                 }
                 break;
             case R.id.deposit_price3:
-                pay_money = Float.parseFloat(deposit_price3.getText().toString());
+                if (isAmount(deposit_price3.getText().toString())) pay_money = Float.parseFloat(deposit_price3.getText().toString());
                 //控制键盘的弹出或隐藏
                 if (imm != null) {
                     boolean isOpen = imm.isActive();
@@ -868,7 +871,7 @@ public class BackDepositActivity extends BaseActivity{
                         imm.hideSoftInputFromWindow(deposit_price5.getWindowToken(), 0); //强制隐藏键盘
                     }
                 }
-                if (deposit_price3.getText().toString() != null && !deposit_price3.getText().toString().equals("")){
+                if (deposit_price3.getText().toString() != null && !deposit_price3.getText().toString().equals("") && isAmount(deposit_price3.getText().toString())){
                     pay_money = Float.parseFloat(deposit_price3.getText().toString());
                     deposit_price1.setBackgroundResource(R.drawable.acquire_shape);
                     deposit_price2.setBackgroundResource(R.drawable.acquire_shape);
@@ -878,7 +881,7 @@ public class BackDepositActivity extends BaseActivity{
                 }
                 break;
             case R.id.deposit_price4:
-                pay_money = Float.parseFloat(deposit_price4.getText().toString());
+                if (isAmount(deposit_price4.getText().toString())) pay_money = Float.parseFloat(deposit_price4.getText().toString());
                 //控制键盘的弹出或隐藏
                 if (imm != null) {
                     boolean isOpen = imm.isActive();
@@ -886,7 +889,7 @@ public class BackDepositActivity extends BaseActivity{
                         imm.hideSoftInputFromWindow(deposit_price5.getWindowToken(), 0); //强制隐藏键盘
                     }
                 }
-                if (deposit_price4.getText().toString() != null && !deposit_price4.getText().toString().equals("")){
+                if (deposit_price4.getText().toString() != null && !deposit_price4.getText().toString().equals("") && isAmount(deposit_price4.getText().toString())){
                     pay_money = Float.parseFloat(deposit_price4.getText().toString());
                     deposit_price1.setBackgroundResource(R.drawable.acquire_shape);
                     deposit_price2.setBackgroundResource(R.drawable.acquire_shape);
@@ -896,8 +899,9 @@ public class BackDepositActivity extends BaseActivity{
                 }
                 break;
             case R.id.deposit_price5://押金金额5
-                // Only the highlight moves here. pay_money updates as the user types, through the
-                // watcher.
+                // The highlight moves here and pay_money takes the field's amount, 0 when it has
+                // none; it then updates as the user types, through the watcher.
+                pay_money = isAmount(deposit_price5.getText().toString()) ? Float.parseFloat(deposit_price5.getText().toString()) : 0.0f;
                 deposit_price1.setBackgroundResource(R.drawable.acquire_shape);
                 deposit_price2.setBackgroundResource(R.drawable.acquire_shape);
                 deposit_price3.setBackgroundResource(R.drawable.acquire_shape);
@@ -931,7 +935,7 @@ public class BackDepositActivity extends BaseActivity{
                 againPwdStr = first_pwd_str1_again + first_pwd_str2_again + first_pwd_str3_again + first_pwd_str4_again + first_pwd_str5_again + first_pwd_str6_again;
                 LoggerOrder.d(TAG,"first_pwd_str length=" + first_pwd_str.length());
                 LoggerOrder.d(TAG,"againPwdStr length=" + againPwdStr.length());
-                if (first_pwd_str.length() < 6){
+                if (first_pwd_str.length() < 6 || set_pwd_edit.getText().length() < 6 || set_pwd_again_edit.getText().length() < 6){
                     CustomToast.showToast(context,"密码不得小于6位");
                 }else{
                     //再次确认密码不对应
@@ -998,6 +1002,16 @@ public class BackDepositActivity extends BaseActivity{
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggles rather than shows the keyboard, so a second tap while it is open hides it.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    //金额文本能否解析为数字
+    private boolean isAmount(String text){
+        try{
+            Float.parseFloat(text);
+            return true;
+        }catch (NumberFormatException e){
+            return false;
+        }
     }
 
     /**
