@@ -160,9 +160,9 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
                     CustomToast.showToast(context, "只能输入200个字!");
                     s.delete(selectionStart - 1, selectionEnd);
 
-                    int tempSelection = selectionEnd;
-                    // Resetting the text re-enters this watcher; the saved selection is restored
-                    // afterwards.
+                    int tempSelection = selectionStart - 1;
+                    // Resetting the text re-enters this watcher; the cursor then goes back where
+                    // the removed character was.
                     edit_car_desc.setText(s);
                     edit_car_desc.setSelection(tempSelection);
 
@@ -187,7 +187,7 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
 
         Intent intent = new Intent();
 
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 
             // Hardware back reports result 500, whereas the on-screen back button reports 100.
             setResult(500, intent);
@@ -457,8 +457,7 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
      */
     private void uploadUserAvatar(final String imgFile) {
 
-        // The overlay is closed only when a 657 reply with data arrives; a null or data-less reply
-        // leaves it showing.
+        // The overlay is closed when a 657 reply arrives, with or without data.
         startload(loading_view, loading);
         CustomToast.showToast(context, "正在上传图片,请稍后...");
 
@@ -567,6 +566,7 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
                 //上传图片
                 case 657:
                     UploadImage uploadImage = (UploadImage) msg.obj;
+                    closeload(loading_view, loading);
                     if (uploadImage == null) {
                         return;
                     }
