@@ -106,7 +106,7 @@ public class CarTypeInfoActivity extends BaseActivity {
 
         Intent intent = new Intent();
 
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 
             // Unlike the detail screen, both back paths here return 100.
             setResult(100, intent);
