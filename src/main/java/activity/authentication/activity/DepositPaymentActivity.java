@@ -107,14 +107,15 @@ public class DepositPaymentActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("")){
                 // substring(0) returns the whole string, so this matches only the exact text "0"
-                // and clears the field. Clearing the field does not reset pay_money, which keeps
-                // the last value. Input that cannot be parsed as a float makes parseFloat throw
-                // NumberFormatException.
+                // and clears the field. Clearing the field resets pay_money to 0. Input that
+                // cannot be parsed as a float also sets pay_money to 0.
                 if (s.toString().substring(0).equals("0")){
                     deposit_price5.setText("");
                 }else {
-                    pay_money = Float.parseFloat(s.toString());
+                    pay_money = parseAmount(s.toString());
                 }
+                }else {
+                    pay_money = 0;
                 }
             }
         });
@@ -139,6 +140,7 @@ public class DepositPaymentActivity extends BaseActivity {
                requestPayDeposit("1",pay_money+"");
                 break;
             case R.id.deposit_price5:
+                pay_money = parseAmount(deposit_price5.getText().toString());
                 deposit_price1.setBackgroundResource(R.drawable.acquire_shape);
                 deposit_price2.setBackgroundResource(R.drawable.acquire_shape);
                 deposit_price3.setBackgroundResource(R.drawable.acquire_shape);
@@ -200,6 +202,14 @@ public class DepositPaymentActivity extends BaseActivity {
                     deposit_price5.setBackgroundResource(R.drawable.acquire_shape);
                 }
                 break;
+        }
+    }
+
+    private float parseAmount(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
