@@ -232,8 +232,9 @@ public class EnterShareMasterActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 652) {
                 ApproveInformation approveInformation = (ApproveInformation) msg.obj;
-                // An empty reply returns before closeload is reached.
+                // An empty reply closes the loading view and returns.
                 if (approveInformation == null) {
+                    closeload(loading_view, loading);
                     return;
                 }
                 if (approveInformation != null && approveInformation.getData() != null) {
@@ -388,8 +389,8 @@ public class EnterShareMasterActivity extends BaseActivity {
                     }
 
                 }
-                // The loading view is closed only at the end of a handled 652 reply that was not
-                // null.
+                // The loading view is closed at the end of a handled 652 reply that was not null;
+                // a null reply closes it above.
                 closeload(loading_view, loading);
             }
         }
