@@ -151,9 +151,8 @@ public class RealNameApproveActivity extends BaseActivity {
         //获取用户认证信息
         requestApproveInformation();
 
-        // Phone input type allows digits and a few symbols, so an ID ending in X can still be
-        // typed on most keyboards.
-        sfz_edit.setInputType(InputType.TYPE_CLASS_PHONE);
+        // Text input type allows letters as well as digits, so an ID ending in X can be typed.
+        sfz_edit.setInputType(InputType.TYPE_CLASS_TEXT);
         //保存图片时,需要获取储存权限
         ReadWritePermission.verifyStoragePermissions(this);
 
@@ -219,13 +218,14 @@ public class RealNameApproveActivity extends BaseActivity {
 
                 LoggerOrder.d(TAG, "\u7701=" + options1Items.get(options1).getId());
                 LoggerOrder.d(TAG, "\u5e02=" + options1Items.get(options1).getCityList().get(option2).getId());
-                LoggerOrder.d(TAG, "\u533a=" + options1Items.get(options1).getCityList().get(option2).getCounty().get(option3).getId());
+                boolean hasCounty = options1Items.get(options1).getCityList().get(option2).getCounty() != null && options1Items.get(options1).getCityList().get(option2).getCounty().size() != 0;
+                LoggerOrder.d(TAG, "\u533a=" + (hasCounty ? options1Items.get(options1).getCityList().get(option2).getCounty().get(option3).getId() : ""));
 
                 // These ids, not the shown text, are what submitRealNameApprove sends for the
                 // region.
                 province = options1Items.get(options1).getId();
                 city = options1Items.get(options1).getCityList().get(option2).getId();
-                county = options1Items.get(options1).getCityList().get(option2).getCounty().get(option3).getId();
+                county = hasCounty ? options1Items.get(options1).getCityList().get(option2).getCounty().get(option3).getId() : "";
             }
         })
                 .setTitleText("城市选择")
