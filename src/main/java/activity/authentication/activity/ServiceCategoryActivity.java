@@ -179,13 +179,17 @@ public class ServiceCategoryActivity extends BaseActivity {
                     service_category_id_list.add(install_list.get(position).getService_category_id());
                     artisan_skill_list.add(install_list.get(position).getSkill_id());
                     anzhuang_img.setImageResource(R.drawable.deal_success_y);
-                    artisan_service_type_list.add("3");
+                    if (!artisan_service_type_list.contains("3")) {
+                        artisan_service_type_list.add("3");
+                    }
                 } else {
                     install_list.get(position).setItem_pitch_flag(false);
                     service_category_id_list.remove(install_list.get(position).getService_category_id());
                     artisan_skill_list.remove(install_list.get(position).getSkill_id());
-                    anzhuang_img.setImageResource(R.drawable.deal_success);
-                    artisan_service_type_list.remove("3");
+                    if (artisan_skill_list.isEmpty()) {
+                        anzhuang_img.setImageResource(R.drawable.deal_success);
+                        artisan_service_type_list.remove("3");
+                    }
                 }
 
                 installAdapter.setData(install_list);
@@ -200,13 +204,17 @@ public class ServiceCategoryActivity extends BaseActivity {
                     weixiu_service_category_id_list.add(maintenance_list.get(position).getService_category_id());
                     weixiu_artisan_skill_list.add(maintenance_list.get(position).getSkill_id());
                     weixiu_img.setImageResource(R.drawable.deal_success_y);
-                    artisan_service_type_list.add("4");
+                    if (!artisan_service_type_list.contains("4")) {
+                        artisan_service_type_list.add("4");
+                    }
                 } else {
                     maintenance_list.get(position).setItem_pitch_flag(false);
                     weixiu_service_category_id_list.remove(maintenance_list.get(position).getService_category_id());
                     weixiu_artisan_skill_list.remove(maintenance_list.get(position).getSkill_id());
-                    weixiu_img.setImageResource(R.drawable.deal_success);
-                    artisan_service_type_list.remove("4");
+                    if (weixiu_artisan_skill_list.isEmpty()) {
+                        weixiu_img.setImageResource(R.drawable.deal_success);
+                        artisan_service_type_list.remove("4");
+                    }
                 }
                 maintenanceServiceCategoryAdapter.setData(maintenance_list);
             }
@@ -227,7 +235,7 @@ public class ServiceCategoryActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             Intent intent = new Intent();
             setResult(100, intent);
             finish();
@@ -257,6 +265,7 @@ public class ServiceCategoryActivity extends BaseActivity {
                         service_category_id[i] = service_category_id_list.get(i);
                     }
                 }
+                install_maintain_list.clear();
                 if (null != artisan_skill_list && artisan_skill_list.size() > 0) {
                     for (int i = 0; i < artisan_skill_list.size(); i++) {
                         install_maintain_list.add(artisan_skill_list.get(i));
@@ -320,13 +329,17 @@ public class ServiceCategoryActivity extends BaseActivity {
                     anzhuang_img_flg = true;
                     if (null != install_list && install_list.size() > 0) {
                         for (int i = 0; i < install_list.size(); i++) {
-                            install_list.get(i).setItem_pitch_flag(true);
-                            artisan_skill_list.add(install_list.get(i).getSkill_id());
-                            service_category_id_list.add(install_list.get(i).getService_category_id());
+                            if (!install_list.get(i).getItem_pitch_flag()) {
+                                install_list.get(i).setItem_pitch_flag(true);
+                                artisan_skill_list.add(install_list.get(i).getSkill_id());
+                                service_category_id_list.add(install_list.get(i).getService_category_id());
+                            }
                         }
                         installAdapter.setData(install_list);
                     }
-                    artisan_service_type_list.add("3");
+                    if (!artisan_service_type_list.contains("3")) {
+                        artisan_service_type_list.add("3");
+                    }
                 } else {
                     anzhuang_img.setImageResource(R.drawable.deal_success);
                     anzhuang_img_flg = false;
@@ -351,14 +364,18 @@ public class ServiceCategoryActivity extends BaseActivity {
                     weixiu_img_flg = true;
                     if (null != maintenance_list && maintenance_list.size() > 0) {
                         for (int i = 0; i < maintenance_list.size(); i++) {
-                            maintenance_list.get(i).setItem_pitch_flag(true);
-                            weixiu_artisan_skill_list.add(maintenance_list.get(i).getSkill_id());
-                            weixiu_service_category_id_list.add(
-                                    maintenance_list.get(i).getService_category_id());
+                            if (!maintenance_list.get(i).getItem_pitch_flag()) {
+                                maintenance_list.get(i).setItem_pitch_flag(true);
+                                weixiu_artisan_skill_list.add(maintenance_list.get(i).getSkill_id());
+                                weixiu_service_category_id_list.add(
+                                        maintenance_list.get(i).getService_category_id());
+                            }
                         }
                         maintenanceServiceCategoryAdapter.setData(maintenance_list);
                     }
-                    artisan_service_type_list.add("4");
+                    if (!artisan_service_type_list.contains("4")) {
+                        artisan_service_type_list.add("4");
+                    }
                 } else {
                     weixiu_img.setImageResource(R.drawable.deal_success);
                     weixiu_img_flg = false;
