@@ -313,6 +313,9 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
                          * 服务器端返回的列表数据
                          */
                         priceList = team.getData().getData();
+                        if (priceList == null) {
+                            priceList = new ArrayList<>();
+                        }
                         /**
                          * 每次请求第一页时清空列表
                          */
@@ -414,6 +417,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
                  * 错误提示
                  */
                 case 299:
+                    closeload(loading_view, loading);
                     ErrorMsg error = (ErrorMsg) msg.obj;
                     if (error == null) {
                         return;
