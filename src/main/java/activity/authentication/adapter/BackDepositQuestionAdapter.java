@@ -13,7 +13,9 @@ import bean.realname_approve.deposit.DepositDataReturnArticle;
 
 import com.example.gaoxin.goodorderreceiving.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for deposit return questions; each row shows a title and its answer, and tapping the
@@ -24,6 +26,7 @@ public class BackDepositQuestionAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater mInflater;
     private List<DepositDataReturnArticle> dataList;
+    private final Set<Integer> expandedPositions = new HashSet<Integer>();
 
     public BackDepositQuestionAdapter(Context context) {
         this.context = context;
@@ -62,16 +65,26 @@ public class BackDepositQuestionAdapter extends BaseAdapter {
         }
         viewHolder.item_deposit_question_text.setText(dataList.get(position).getTitle());
         viewHolder.item_deposit_answer_text.setText(dataList.get(position).getContent());
+        final int itemPosition = position;
+        if (expandedPositions.contains(itemPosition)) {
+            viewHolder.item_deposit_answer_text.setVisibility(View.VISIBLE);
+            viewHolder.item_back_deposit_image.setImageResource(R.drawable.feedback_up);
+        } else {
+            viewHolder.item_deposit_answer_text.setVisibility(View.GONE);
+            viewHolder.item_back_deposit_image.setImageResource(R.drawable.feedback_down);
+        }
         // 点击问题展开或收起答案
         viewHolder.question_rel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The expanded state lives only in the view's visibility, not in the data. A
-                // recycled row keeps the state of the item shown in it before.
+                // The expanded state is kept per position, so a recycled row shows the state
+                // of the item currently bound to it.
                 if (viewHolder.item_deposit_answer_text.getVisibility() == View.VISIBLE) {
+                    expandedPositions.remove(itemPosition);
                     viewHolder.item_deposit_answer_text.setVisibility(View.GONE);
                     viewHolder.item_back_deposit_image.setImageResource(R.drawable.feedback_down);
                 } else {
+                    expandedPositions.add(itemPosition);
                     viewHolder.item_deposit_answer_text.setVisibility(View.VISIBLE);
                     viewHolder.item_back_deposit_image.setImageResource(R.drawable.feedback_up);
                 }
