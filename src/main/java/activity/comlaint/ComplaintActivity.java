@@ -162,6 +162,8 @@ public class ComplaintActivity extends BaseActivity {
             if (msg.what == 671) {
                 Complaint complaint = (Complaint) msg.obj;
                 if (complaint == null) {
+                    closeload(loading_view, loading);
+                    xRefreshView.stopLoadMore();
                     return;
                 }
                 final Complaint complaint1 = complaint;
@@ -172,6 +174,9 @@ public class ComplaintActivity extends BaseActivity {
                     }
 
                     orderDataDataList = complaint1.getData().getData();
+                    if (orderDataDataList == null) {
+                        orderDataDataList = new ArrayList<>();
+                    }
                     if (mLoadCount == 1) {
                         totalOrderDataDataList.clear();
                         requestData();
@@ -201,6 +206,9 @@ public class ComplaintActivity extends BaseActivity {
                     // 关闭加载layout
                     closeload(loading_view, loading);
 
+                } else {
+                    closeload(loading_view, loading);
+                    xRefreshView.stopLoadMore();
                 }
             }
         }
