@@ -417,6 +417,9 @@ public class FeedBackActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Bimp.tempSelectBitmap.remove(position);
+                    if (position <= 0) id1 = id2;
+                    if (position <= 1) id2 = id3;
+                    id3 = "";
                     notifyDataSetChanged();
                 }
             });
@@ -479,7 +482,7 @@ public class FeedBackActivity extends BaseActivity {
                 if (temp.length() == 200) {
                     CustomToast.showToast(context, "只能输入200个字!");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     feedback_edit.setText(s);
                     feedback_edit.setSelection(tempSelection);
                     feedback_txt_count.setText("200/200");
@@ -508,7 +511,7 @@ public class FeedBackActivity extends BaseActivity {
                 if (temp.length() == 32) {
                     CustomToast.showToast(context, "只能输入32个字!");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     edit_phone.setText(s);
                     edit_phone.setSelection(tempSelection);
                 }
