@@ -16,7 +16,9 @@ import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 import com.example.gaoxin.goodorderreceiving.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import util.LoggerOrder;
 
@@ -28,6 +30,7 @@ public class FeedBackHistoryAdapter extends BaseRecyclerAdapter<FeedBackHistoryA
     private final String TAG = this.getClass().getName();
     private OnItemClickListener mClickListener;
     private List<FeedBackHistoryDataData> list;
+    private final Set<Integer> expandedPositions = new HashSet<Integer>();
     private Context context;
 
     public FeedBackHistoryAdapter(List<FeedBackHistoryDataData> list, Context context) {
@@ -52,8 +55,8 @@ public class FeedBackHistoryAdapter extends BaseRecyclerAdapter<FeedBackHistoryA
                 holder.item_history_content_txt.setText(history.getContent());
             }
             if (history.getResponse() != null) {
-                // An empty reply hides both the reply label and its text. A null reply leaves
-                // their visibility unchanged.
+                // An empty reply hides both the reply label and its text. A null reply hides
+                // them too.
                 if (history.getResponse().equals("")) {
                     holder.item_history_service_answer.setVisibility(View.GONE);
                     holder.item_history_service_answer_txt.setVisibility(View.GONE);
@@ -62,15 +65,21 @@ public class FeedBackHistoryAdapter extends BaseRecyclerAdapter<FeedBackHistoryA
                     holder.item_history_service_answer_txt.setVisibility(View.VISIBLE);
                     holder.item_history_service_answer_txt.setText(history.getResponse());
                 }
+            } else {
+                holder.item_history_service_answer.setVisibility(View.GONE);
+                holder.item_history_service_answer_txt.setVisibility(View.GONE);
             }
+            holder.item_history_img0.setVisibility(View.GONE);
+            holder.item_history_img1.setVisibility(View.GONE);
+            holder.item_history_img2.setVisibility(View.GONE);
             if (history.getFile_belong() != null) {
                 LoggerOrder.d(TAG, "history.getFile_belong().size()=" + history.getFile_belong().size());
                 // The visibility block runs once per entry, so with three entries the same checks
                 // repeat three times, with the same result.
                 for (int i = 0; i < history.getFile_belong().size(); i++) {
-                    // Image views are only switched on for lists of one to three entries. This
-                    // method never sets them to GONE, so a bound holder keeps whatever visibility
-                    // it already had.
+                    // Image views are only switched on for lists of one to three entries. All
+                    // three are set to GONE before the list is read, so a bound holder does not
+                    // keep the visibility it already had.
                     if (history.getFile_belong().size() == 1) {
                         if (((FeedBackHistoryDataDataFileBelong) history.getFile_belong().get(0)).getFile() != null) {
                             holder.item_history_img0.setVisibility(View.VISIBLE);
@@ -113,18 +122,28 @@ public class FeedBackHistoryAdapter extends BaseRecyclerAdapter<FeedBackHistoryA
         }
 
 
-        // The click is handled on the title bar only and toggles the body. Any visibility other
-        // than VISIBLE or GONE is left alone.
+        // The expanded state is kept per position, so a recycled row shows the state of the item
+        // now bound to it. The click is handled on the title bar only and toggles the body.
+        final int itemPosition = position;
+        if (expandedPositions.contains(itemPosition)) {
+            holder.item_history_content.setVisibility(View.VISIBLE);
+            holder.item_expend_img.setImageResource(R.drawable.feedback_up);
+        } else {
+            holder.item_history_content.setVisibility(View.GONE);
+            holder.item_expend_img.setImageResource(R.drawable.feedback_down);
+        }
         holder.item_history_title_rel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (holder.item_history_content.getVisibility() == View.GONE) {
+                    expandedPositions.add(itemPosition);
                     holder.item_history_content.setVisibility(View.VISIBLE);
                     // The up arrow marks an expanded row and the down arrow a collapsed one.
                     holder.item_expend_img.setImageResource(R.drawable.feedback_up);
 
                 } else if (holder.item_history_content.getVisibility() == View.VISIBLE) {
+                    expandedPositions.remove(itemPosition);
                     holder.item_history_content.setVisibility(View.GONE);
                     holder.item_expend_img.setImageResource(R.drawable.feedback_down);
 
