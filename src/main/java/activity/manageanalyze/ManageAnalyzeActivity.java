@@ -73,9 +73,9 @@ public class ManageAnalyzeActivity extends BaseActivity {
                         // shares this same list object.
                         manageAnalyzeDataList = manageAnalyze.getData();
                         LoggerOrder.d(TAG, "manageAnalyzeDataList.size=" + manageAnalyzeDataList.size());
-                        // An empty list is skipped, so switching to an empty period keeps the old
-                        // rows and totals on screen.
-                        if (manageAnalyzeDataList != null && manageAnalyzeDataList.size() > 0) {
+                        // An empty list is applied too, so an empty period shows no rows and zero
+                        // totals.
+                        if (manageAnalyzeDataList != null) {
                             //经营分析适配器赋值
                             manageAnalyzeAdapter.setData(manageAnalyzeDataList, type);
 
