@@ -68,8 +68,7 @@ public class MineWalletActivity extends BaseActivity {
      */
     private int last_page = 0;//总页数
     /**
-     * Filled from the server's total field, which the comment calls the item count; the end checks
-     * compare it with the page number.
+     * Filled from the server's total field, which the comment calls the item count.
      */
     private int total_page = 0;//总条数
 
@@ -317,9 +316,10 @@ public class MineWalletActivity extends BaseActivity {
                         if (walletDeal.getData().getTotal() != null) {//总条数
                             total_page = Integer.parseInt(walletDeal.getData().getTotal());
                         }
-                        // The new page replaces the field reference; the for loop needs it to be
-                        // non-null, whatever its later check says.
+                        // The new page replaces the field reference; a missing list counts as
+                        // empty.
                         orderDataDataList = walletDeal.getData().getData();
+                        if (orderDataDataList == null) orderDataDataList = new ArrayList<>();
                         // On page 1 the adapter gets the new page list directly, replacing earlier
                         // rows.
                         if (mLoadCount == 1) {//表示下拉刷新操作，要清空totalOrderDataDataList，并将原始集合数据加入List
@@ -336,7 +336,7 @@ public class MineWalletActivity extends BaseActivity {
                             for (int i = 0; i < orderDataDataList.size(); i++) {
                                 adapter.insert(orderDataDataList.get(i), adapter.getAdapterItemCount());
                             }
-                            if (mLoadCount == total_page) {
+                            if (mLoadCount == last_page) {
                                 xRefreshView.setLoadComplete(true);
                             } else {
                                 xRefreshView.stopLoadMore();
@@ -346,7 +346,7 @@ public class MineWalletActivity extends BaseActivity {
 
                     // This runs for every page, including page 1, so a single-page result also
                     // marks loading complete.
-                    if (mLoadCount == total_page) {
+                    if (mLoadCount == last_page) {
                         xRefreshView.setLoadComplete(true);
                         //加载完成后隐藏底部布局，需放在setLoadComplete(true)之后
                         xRefreshView.setHideFooterWhenComplete(true);
