@@ -96,8 +96,7 @@ public class ApplyForDepositActivity extends BaseActivity {
     private String first_pwd_str, againPwdStr;//第一次输入的密码、第二次输入的密码
     /**
      * Each slot keeps the last character typed at that position. Slots are overwritten as the box
-     * grows but never cleared when it shrinks, so a later confirm joins whatever each slot last
-     * held.
+     * grows and cleared when it shrinks, so a later confirm joins the visible entry.
      */
     private String first_pwd_str1 = "";
     private String first_pwd_str2 = "";
@@ -114,7 +113,7 @@ public class ApplyForDepositActivity extends BaseActivity {
     private String first_pwd_str6_again = "";
 
     /**
-     * Unlike the set-password slots, these are cleared one by one on deletion in the
+     * Like the set-password slots, these are cleared on deletion in the
      * input_pwd_edit watcher and all at once in clearPwd. The joined string therefore matches the
      * visible box.
      */
@@ -183,25 +182,30 @@ public class ApplyForDepositActivity extends BaseActivity {
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     LoggerOrder.d(TAG, "set_pwd_edit length=" + charSequence.toString().length());
                     if (charSequence.toString().length() == 5) {
+                        first_pwd_str6 = "";
                         set_pwd6.setText("");
 
                     }
                     if (charSequence.toString().length() == 4) {
+                        first_pwd_str5 = first_pwd_str6 = "";
                         set_pwd5.setText("");
                         set_pwd6.setText("");
                     }
                     if (charSequence.toString().length() == 3) {
+                        first_pwd_str4 = first_pwd_str5 = first_pwd_str6 = "";
                         set_pwd4.setText("");
                         set_pwd5.setText("");
                         set_pwd6.setText("");
                     }
                     if (charSequence.toString().length() == 2) {
+                        first_pwd_str3 = first_pwd_str4 = first_pwd_str5 = first_pwd_str6 = "";
                         set_pwd3.setText("");
                         set_pwd4.setText("");
                         set_pwd5.setText("");
                         set_pwd6.setText("");
                     }
                     if (charSequence.toString().length() == 1) {
+                        first_pwd_str2 = first_pwd_str3 = first_pwd_str4 = first_pwd_str5 = first_pwd_str6 = "";
                         set_pwd2.setText("");
                         set_pwd3.setText("");
                         set_pwd4.setText("");
@@ -209,6 +213,7 @@ public class ApplyForDepositActivity extends BaseActivity {
                         set_pwd6.setText("");
                     }
                     if (charSequence.toString().length() == 0) {
+                        first_pwd_str1 = first_pwd_str2 = first_pwd_str3 = first_pwd_str4 = first_pwd_str5 = first_pwd_str6 = "";
                         set_pwd1.setText("");
                         set_pwd2.setText("");
                         set_pwd3.setText("");
@@ -264,25 +269,30 @@ public class ApplyForDepositActivity extends BaseActivity {
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     LoggerOrder.d(TAG, "set_pwd_edit length=" + charSequence.toString().length());
                     if (charSequence.toString().length() == 5) {
+                        first_pwd_str6_again = "";
                         set_pwd6_again.setText("");
 
                     }
                     if (charSequence.toString().length() == 4) {
+                        first_pwd_str5_again = first_pwd_str6_again = "";
                         set_pwd5_again.setText("");
                         set_pwd6_again.setText("");
                     }
                     if (charSequence.toString().length() == 3) {
+                        first_pwd_str4_again = first_pwd_str5_again = first_pwd_str6_again = "";
                         set_pwd4_again.setText("");
                         set_pwd5_again.setText("");
                         set_pwd6_again.setText("");
                     }
                     if (charSequence.toString().length() == 2) {
+                        first_pwd_str3_again = first_pwd_str4_again = first_pwd_str5_again = first_pwd_str6_again = "";
                         set_pwd3_again.setText("");
                         set_pwd4_again.setText("");
                         set_pwd5_again.setText("");
                         set_pwd6_again.setText("");
                     }
                     if (charSequence.toString().length() == 1) {
+                        first_pwd_str2_again = first_pwd_str3_again = first_pwd_str4_again = first_pwd_str5_again = first_pwd_str6_again = "";
                         set_pwd2_again.setText("");
                         set_pwd3_again.setText("");
                         set_pwd4_again.setText("");
@@ -290,6 +300,7 @@ public class ApplyForDepositActivity extends BaseActivity {
                         set_pwd6_again.setText("");
                     }
                     if (charSequence.toString().length() == 0) {
+                        first_pwd_str1_again = first_pwd_str2_again = first_pwd_str3_again = first_pwd_str4_again = first_pwd_str5_again = first_pwd_str6_again = "";
                         set_pwd1_again.setText("");
                         set_pwd2_again.setText("");
                         set_pwd3_again.setText("");
@@ -445,15 +456,19 @@ public class ApplyForDepositActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.next:
-                // An empty field is rejected here. Float.parseFloat throws NumberFormatException
-                // on non-numeric text, and on a null or malformed balance string.
+                // An empty field is rejected here. Non-numeric text, or a null or malformed balance
+                // string, makes Float.parseFloat throw; that is caught below and shown as the toast.
                 if (deposit_edit != null && !deposit_edit.getText().toString().equals("")) {
                     // Equal to the balance is allowed (<=), even though the toast says the amount
                     // must be less.
-                    if (Float.parseFloat(deposit_edit.getText().toString()) <= Float.parseFloat(residue_money_str)) {
-                        requestWithDrawDeposit();
-                    } else {
-                        CustomToast.showToast(context, "提现金额必须小于可用余额！");
+                    try {
+                        if (Float.parseFloat(deposit_edit.getText().toString()) <= Float.parseFloat(residue_money_str)) {
+                            requestWithDrawDeposit();
+                        } else {
+                            CustomToast.showToast(context, "提现金额必须小于可用余额！");
+                        }
+                    } catch (NumberFormatException | NullPointerException e) {
+                        CustomToast.showToast(context, "请填写提现金额");
                     }
                 } else {
                     CustomToast.showToast(context, "请填写提现金额");
