@@ -402,21 +402,20 @@ public class MonthBillActivity extends BaseActivity {
                         }
                     }
 
-                    if (billData != null) {
+                    if (billData.getData() != null && billData.getData().getList() != null) {
                         if (billData.getData().getList().getLast_page() != null) {
                             // The server sends last_page as a string. A non-numeric value throws
                             // NumberFormatException here.
                             last_page = Integer.parseInt(billData.getData().getList().getLast_page());//数据分页最后一页
                         }
                         if (billData.getData().getList().getTotal() != null) {
-                            // The total field is stored as total_page and compared to mLoadCount,
-                            // so the footer is marked complete only when the two match exactly.
+                            // The total field, the item count, is stored as total_page.
                             total_page = Integer.parseInt(billData.getData().getList().getTotal());
                         }
                         orderDataDataList = billData.getData().getList().getData();
+                        if (orderDataDataList == null) orderDataDataList = new ArrayList<>();
 
-                        // A null page counts as non-empty here. The loop below would then throw on
-                        // orderDataDataList.size().
+                        // A null page counts as an empty one.
                         if (orderDataDataList != null && orderDataDataList.size() == 0) {
                             no_data.setVisibility(View.VISIBLE);
                             xRefreshView.setVisibility(View.GONE);
@@ -434,7 +433,7 @@ public class MonthBillActivity extends BaseActivity {
                             xRefreshView.setLoadComplete(false);
                         }
 
-                        for (int i = 0; i < orderDataDataList.size(); i++) {
+                        for (int i = 0; orderDataDataList != null && i < orderDataDataList.size(); i++) {
                             totalOrderDataDataList.add(orderDataDataList.get(i));
                         }
 
@@ -445,7 +444,7 @@ public class MonthBillActivity extends BaseActivity {
                             for (int i = 0; i < orderDataDataList.size(); i++) {
                                 adapter.insert(orderDataDataList.get(i), adapter.getAdapterItemCount());
                             }
-                            if (mLoadCount == total_page) {
+                            if (mLoadCount == last_page) {
                                 xRefreshView.setLoadComplete(true);
                             } else {
                                 xRefreshView.stopLoadMore();
@@ -454,7 +453,7 @@ public class MonthBillActivity extends BaseActivity {
                     }
                     // Also runs for page 1, so a single-page result hides the load-more footer
                     // straight away.
-                    if (mLoadCount == total_page) {
+                    if (mLoadCount == last_page) {
                         xRefreshView.setLoadComplete(true);
                         xRefreshView.setHideFooterWhenComplete(true);
                     }
