@@ -55,8 +55,7 @@ public class MonthBillAdapter extends BaseRecyclerAdapter<MonthBillAdapter.Simpl
                 holder.deal_month_day.setText(DateUtils.timeslashData(data.getCreate_time()));
             }
             if (data.getDeal_type() != null) {
-                // Deal type codes map to labels, and code 6 or any unknown code leaves the
-                // previous text in place.
+                // Deal type codes map to labels, and code 6 or any unknown code clears the label.
                 if (data.getDeal_type().equals("1")) {
                     holder.deal_type.setText("充值");
                 } else if (data.getDeal_type().equals("2")) {
@@ -71,6 +70,8 @@ public class MonthBillAdapter extends BaseRecyclerAdapter<MonthBillAdapter.Simpl
                     holder.deal_type.setText("佣金");
                 } else if (data.getDeal_type().equals("8")) {
                     holder.deal_type.setText("保证金");
+                } else {
+                    holder.deal_type.setText("");
                 }
             }
             if (data.getChange_money() != null) {
