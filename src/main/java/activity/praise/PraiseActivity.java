@@ -136,6 +136,7 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
     private LinearLayoutManager layoutManager_image;
     private ImageAdapter adapter_image;
     private List<DoneImageDataData> workImageList = new ArrayList<>();//商户完工图展示
+    private List<DoneImageDataData> totalWorkImageList = new ArrayList<>();//完工图总数集合
     private RelativeLayout right_view;
     private View wangong_pic_line;
     private RelativeLayout wangong_pic_rel;
@@ -355,8 +356,7 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
     }
 
     /**
-     * Clicking a review tab switches the visible list and reloads that tab at its current page
-     * counter, not at page 1.
+     * Clicking a review tab switches the visible list and reloads that tab from page 1.
      */
     @Override
     public void onClick(View view) {
@@ -364,26 +364,36 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
         switch (view.getId()) {
             case R.id.chaping_rel:
                 setTypeColor(3);
+                mLoadCount_bad = 1;
+                xrefreshView_bad.setLoadComplete(false);
                 requestCommentByType(mLoadCount_bad, "3", "0");
                 break;
             case R.id.zhongping_rel:
                 setTypeColor(2);
+                mLoadCount_general = 1;
+                xrefreshView_general.setLoadComplete(false);
                 requestCommentByType(mLoadCount_general, "2", "0");
                 break;
             case R.id.haoping_rel:
                 setTypeColor(1);
+                mLoadCount_good = 1;
+                xrefreshView_good.setLoadComplete(false);
                 requestCommentByType(mLoadCount_good, "1", "0");
                 break;
             case R.id.quanbu_rel:
                 setTypeColor(0);
+                mLoadCount_all = 1;
+                xrefreshView_all.setLoadComplete(false);
                 requestCommentByType(mLoadCount_all, "", "");
                 break;
             case R.id.youhuifu_rel:
                 setTypeColor(4);
+                mLoadCount_response = 1;
+                xrefreshView_response.setLoadComplete(false);
                 requestCommentByType(mLoadCount_response, "", "1");
                 break;
             // The reply goes to the order captured in clickListener for whichever list is visible.
-            // The list is requested again at its current page once the reply has succeeded.
+            // The list is requested again from page 1 once the reply has succeeded.
             case R.id.response_confirm:
                 response_view.setVisibility(View.GONE);
                 if (xrefreshView_all.getVisibility() == View.VISIBLE) {
@@ -414,6 +424,8 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                 experience_view.setVisibility(View.GONE);
                 break;
             case R.id.wangong_pic_rel:
+                mLoadCount_image = 1;
+                xrefreshView_image.setLoadComplete(false);
                 requestWorkImage(mLoadCount_image);
                 shanghu_pingjia_line.setVisibility(View.INVISIBLE);
                 shanghu_pingjia_txt.setTextColor(getResources().getColor(R.color.black_color));
@@ -426,6 +438,8 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                 experience_view.setVisibility(View.GONE);
                 break;
             case R.id.experience_pic_rel:
+                mLoadCount_experience = 1;
+                xrefreshView_experience.setLoadComplete(false);
                 experienceList(mLoadCount_experience);
                 shanghu_pingjia_line.setVisibility(View.INVISIBLE);
                 shanghu_pingjia_txt.setTextColor(getResources().getColor(R.color.black_color));
@@ -979,8 +993,9 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
         // pass, so with zero images the pager gets an empty adapter.
         if (experienceBean.getData().getData() != null) {
             int baseCount = 0;
-            int imageCount = experienceBean.getData().getData().get(position) != null && experienceBean.getData().getData().get(position).getImage() != null ?
-                    experienceBean.getData().getData().get(position).getImage().size() : 0;
+            ExperienceDataData itemData = totalExperienceList.get(position);
+            int imageCount = itemData != null && itemData.getImage() != null ?
+                    itemData.getImage().size() : 0;
 
             int itemCount = baseCount + imageCount;
             item = new int[itemCount];
@@ -990,10 +1005,10 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
             }
 
             List<String> links = new ArrayList<>();
-            if (experienceBean.getData().getData().get(position) != null && experienceBean.getData().getData().get(position).getImage() != null) {
-                for (int i = 0; i < experienceBean.getData().getData().get(position).getImage().size(); i++) {
-                    if (experienceBean.getData().getData().get(position).getImage().get(i) != null && experienceBean.getData().getData().get(position).getImage().get(i).getOriginal_url() != null) {
-                        links.add(experienceBean.getData().getData().get(position).getImage().get(i).getOriginal_url());
+            if (itemData != null && itemData.getImage() != null) {
+                for (int i = 0; i < itemData.getImage().size(); i++) {
+                    if (itemData.getImage().get(i) != null && itemData.getImage().get(i).getOriginal_url() != null) {
+                        links.add(itemData.getImage().get(i).getOriginal_url());
                     }
                 }
             }
@@ -1034,8 +1049,9 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
 
         if (experienceBean.getData().getData() != null) {
             int baseCount = 0;
-            int imageCount = experienceBean.getData().getData().get(position) != null && experienceBean.getData().getData().get(position).getWork_image() != null ?
-                    experienceBean.getData().getData().get(position).getWork_image().size() : 0;
+            DoneImageDataData itemData = totalWorkImageList.get(position);
+            int imageCount = itemData != null && itemData.getWork_image() != null ?
+                    itemData.getWork_image().size() : 0;
 
             int itemCount = baseCount + imageCount;
             item = new int[itemCount];
@@ -1045,10 +1061,10 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
             }
 
             List<String> links = new ArrayList<>();
-            if (experienceBean.getData().getData().get(position) != null && experienceBean.getData().getData().get(position).getWork_image() != null) {
-                for (int i = 0; i < experienceBean.getData().getData().get(position).getWork_image().size(); i++) {
-                    if (experienceBean.getData().getData().get(position).getWork_image().get(i) != null && experienceBean.getData().getData().get(position).getWork_image().get(i).getOriginal_url() != null) {
-                        links.add(experienceBean.getData().getData().get(position).getWork_image().get(i).getOriginal_url());
+            if (itemData != null && itemData.getWork_image() != null) {
+                for (int i = 0; i < itemData.getWork_image().size(); i++) {
+                    if (itemData.getWork_image().get(i) != null && itemData.getWork_image().get(i).getOriginal_url() != null) {
+                        links.add(itemData.getWork_image().get(i).getOriginal_url());
                     }
                 }
             }
@@ -1159,8 +1175,8 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                     if (experience == null) {
                         return;
                     }
-                    // The whole response is kept because the big-image preview reads image URLs
-                    // from it by adapter position.
+                    // The whole response is kept. The big-image preview reads image URLs from the
+                    // running total by adapter position.
                     experienceBean = experience;
                     if (experience.getData() != null) {
                         if (experience.getData().getTotal() != null) {
@@ -1172,6 +1188,7 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                         // This field is replaced, not appended to, so it only ever holds the
                         // latest page. The adapter sees it only after setData rebinds it.
                         experienceList = experience.getData().getData();
+                        if (experienceList == null) experienceList = new ArrayList<>();
 
                         if (mLoadCount_experience == 1) {
                             // Clearing first keeps the tag indexes used by experienceClickListener
@@ -1455,8 +1472,8 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                     }
                     break;
 
-                // Completed-work image page. The whole response is kept for the big-image preview,
-                // as in the experience branch.
+                // Completed-work image page. The whole response is kept, as in the experience
+                // branch, and a running total feeds the big-image preview.
                 case 627://完工图
                     DoneImage image = (DoneImage) msg.obj;
                     if (image == null) {
@@ -1468,6 +1485,7 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                             total_page_image = Integer.parseInt(image.getData().getTotal());
                         }
                         workImageList = image.getData().getData();
+                        if (workImageList == null) workImageList = new ArrayList<>();
                         // The empty-image label is only updated on the first page, so an empty
                         // later page does not hide rows already shown.
                         if (mLoadCount_image == 1) {
@@ -1479,7 +1497,11 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                         }
 
                         if (mLoadCount_image == 1) {
+                            totalWorkImageList.clear();
                             requestImageData();
+                        }
+                        if (workImageList != null) {
+                            totalWorkImageList.addAll(workImageList);
                         }
                         if (mLoadCount_image > 1) {
                             if (workImageList != null) {
@@ -1512,15 +1534,23 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
                     if (replyForComment.getStatus() != null && replyForComment.getStatus().equals("succeed")) {
                         CustomToast.showToast(context, "回复成功!");
                         if (xrefreshView_all.getVisibility() == View.VISIBLE) {
+                            mLoadCount_all = 1;
+                            xrefreshView_all.setLoadComplete(false);
                             requestCommentByType(mLoadCount_all, "", "");
                         }
                         if (xrefreshView_good.getVisibility() == View.VISIBLE) {
+                            mLoadCount_good = 1;
+                            xrefreshView_good.setLoadComplete(false);
                             requestCommentByType(mLoadCount_good, "1", "0");
                         }
                         if (xrefreshView_general.getVisibility() == View.VISIBLE) {
+                            mLoadCount_general = 1;
+                            xrefreshView_general.setLoadComplete(false);
                             requestCommentByType(mLoadCount_general, "2", "0");
                         }
                         if (xrefreshView_bad.getVisibility() == View.VISIBLE) {
+                            mLoadCount_bad = 1;
+                            xrefreshView_bad.setLoadComplete(false);
                             requestCommentByType(mLoadCount_bad, "3", "0");
                         }
                     } else {
