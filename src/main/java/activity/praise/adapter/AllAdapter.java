@@ -47,7 +47,7 @@ public class AllAdapter extends BaseRecyclerAdapter<AllAdapter.SimpleAdapterView
         if (response != null) {
 
             // With a reply, the reply button is hidden when the reply text is non-empty and shown
-            // when it is null or "". Without a reply, the button keeps its previous visibility.
+            // when it is null or "". Without a reply, the reply text is cleared and the button is shown.
             if (response.getReply() != null){
                 holder.item_user_response.setText("回复:"+response.getReply().getDescribe());
                 if (response.getReply().getDescribe()!=null && !response.getReply().getDescribe().equals("")){
@@ -55,6 +55,9 @@ public class AllAdapter extends BaseRecyclerAdapter<AllAdapter.SimpleAdapterView
                 }else {
                     holder.item_response.setVisibility(View.VISIBLE);
                 }
+            }else {
+                holder.item_user_response.setText("");
+                holder.item_response.setVisibility(View.VISIBLE);
             }
 
             if (response.getOrders_sn()!= null){
