@@ -66,8 +66,8 @@ public class ImageAdapter extends BaseRecyclerAdapter<ImageAdapter.SimpleAdapter
             String text = bean.getService_category().getCategory_alias() + "/" + sb.toString();
             // Cuts the final slash, then appends the image count. For category C with types A and
             // B and 3 images, "C/A/B/" becomes "C/A/B(3图)". With no types, "C/" becomes "C(3图)".
-            // getWork_image() must be non-null here even though the image load above guards it.
-            holder.item_image_txt.setText(text.substring(0, text.length() - 1) + "(" + bean.getWork_image().size() + "图)");
+            // A null getWork_image() is counted as zero images, as the image load above allows.
+            holder.item_image_txt.setText(text.substring(0, text.length() - 1) + "(" + (bean.getWork_image() == null ? 0 : bean.getWork_image().size()) + "图)");
         }
     }
 
