@@ -863,14 +863,20 @@ public class PriceOrderTaskActivity extends BaseActivity {
             switch (msg.what) {
                 case 628: // 报价记录
                     PriceRecord pr = (PriceRecord) msg.obj;
-                    // A null result returns before closeload, so the loading view stays on screen.
-                    if (pr == null) return;
+                    // A null result closes the loading view and returns.
+                    if (pr == null) {
+                        closeload(loading_view, loading);
+                        if (mLoadCount > 1) {
+                            xrefreshviewPrice.stopLoadMore();
+                        }
+                        return;
+                    }
                     if (pr.getData() != null) {
                         // On the first record response only, an empty page shows
                         // wait_no_order_rel.
                         if (!no_data_price_flag) {
                             no_data_price_flag = true;
-                            if (pr.getData().getData().size() == 0) {
+                            if (pr.getData().getData() == null || pr.getData().getData().size() == 0) {
                                 wait_no_order_rel.setVisibility(View.VISIBLE);
                             } else {
                                 wait_no_order_rel.setVisibility(View.GONE);
@@ -883,6 +889,7 @@ public class PriceOrderTaskActivity extends BaseActivity {
                             total_page = Integer.parseInt(pr.getData().getTotal());
                         }
                         priceList = pr.getData().getData();
+                        if (priceList == null) priceList = new ArrayList<>();
                         // Page 1 replaces the content: the running list is emptied and the adapter
                         // is rebound to this page. Later pages are inserted one by one at the end
                         // instead.
@@ -906,14 +913,19 @@ public class PriceOrderTaskActivity extends BaseActivity {
                                 xrefreshviewPrice.stopLoadMore();
                             }
                         }
-                        // When getData() is null, the loading view is not closed.
-                        closeload(loading_view, loading);
                     }
+                    closeload(loading_view, loading);
 
                     break;
                 case 629: // 待报价任务
                     WaitPrice wp = (WaitPrice) msg.obj;
-                    if (wp == null) return;
+                    if (wp == null) {
+                        closeload(loading_view, loading);
+                        if (mLoadCount_Wait > 1) {
+                            xrefreshviewWait.stopLoadMore();
+                        }
+                        return;
+                    }
                     // Filters are built only from the first response after load or clearData().
                     // Each non-empty group gets a "不限" entry at index 0 before its aliases are
                     // copied into the display list.
@@ -977,7 +989,7 @@ public class PriceOrderTaskActivity extends BaseActivity {
                     	// On the first wait-task response only, an empty page shows no_order_rel.
                     	if (!no_data_wait_flag) {
                             no_data_wait_flag = true;
-                            if (wp.getData().getData().size() == 0) {
+                            if (wp.getData().getData() == null || wp.getData().getData().size() == 0) {
                                 no_order_rel.setVisibility(View.VISIBLE);
                             } else {
                                 no_order_rel.setVisibility(View.GONE);
@@ -989,6 +1001,7 @@ public class PriceOrderTaskActivity extends BaseActivity {
                         }
 
                         waitPriceDataDataList = wp.getData().getData();
+                        if (waitPriceDataDataList == null) waitPriceDataDataList = new ArrayList<>();
                         // Same page-1 replace and later-page append rules as the record list,
                         // keeping totalWaitPriceDataDataList in adapter order.
                         if (mLoadCount_Wait == 1) {
@@ -1010,7 +1023,7 @@ public class PriceOrderTaskActivity extends BaseActivity {
                             }
                         }
                     }
-                    // Unlike case 628, the loading view is closed here even when getData() is
+                    // As in case 628, the loading view is closed here even when getData() is
                     // null.
                     closeload(loading_view, loading);
                     break;
