@@ -141,6 +141,7 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
     private String orders_sn_value;
     private int hour;
     long endTime;
+    private boolean destroyed;
     @Override
     public void setContentLayout() {
         setContentView(R.layout.activity_price_order_task_detail);
@@ -329,7 +330,7 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
                 // For order types "4" and "6" the price is not typed by the user. The
                 // artisan_price taken from the detail response is sent instead, and
                 // submit_price_edit is not read.
-                if(orders_type.equals("4")||orders_type.equals("6")){
+                if("4".equals(orders_type)||"6".equals(orders_type)){
                     // In this branch hour has been set either from the server default or from the
                     // picker. It is sent as a plain string of hours, for example "2".
                     requestSubmitPrice(orders_sn_value,price_params,submit_txt_edit.getText().toString(),""+hour);
@@ -377,6 +378,9 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
+            if(destroyed){
+                return;
+            }
             // Message codes: 299 carries an ErrorMsg for a failed request, 630 carries the order
             // detail, and 631 carries the result of a price submit. Each case casts msg.obj to the
             // matching type.
@@ -436,7 +440,7 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
                                     // the dispatch status value is "1" and at least one earlier
                                     // offer exists. Every other combination leaves the button
                                     // greyed out and disabled.
-                                    if(waitPriceDetail.getData().getDispatch_status().getValue().equals("1")&&waitPriceDetail.getData().getOrders().getOffer_record().size()>0){
+                                    if(waitPriceDetail.getData().getDispatch_status()!=null&&"1".equals(waitPriceDetail.getData().getDispatch_status().getValue())&&waitPriceDetail.getData().getOrders().getOffer_record()!=null&&waitPriceDetail.getData().getOrders().getOffer_record().size()>0){
                                         submit_price.setEnabled(true);
                                         submit_price.setBackgroundResource(R.color.status_bar_color);
                                     }else{
@@ -539,7 +543,7 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
                             }else{
                                 have_room.setText("无电梯, "+waitPriceDetail.getData().getOrders().getFloor()+"层");
                             }
-                            if(!waitPriceDetail.getData().getOrders().getStore_remark().equals("")){
+                            if(waitPriceDetail.getData().getOrders().getStore_remark()!=null&&!waitPriceDetail.getData().getOrders().getStore_remark().equals("")){
                                 store_remark_value.setVisibility(View.VISIBLE);
                                 store_remark_value.setText(waitPriceDetail.getData().getOrders().getStore_remark());
                             }
@@ -788,7 +792,9 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
                         // preview layout.
                         int countTotal=0;
                         for (int i=0;i<waitPriceDetail.getData().getOrders().getGoods().size();i++){
-                            countTotal=countTotal+waitPriceDetail.getData().getOrders().getGoods().get(i).getGoods_images().size();
+                            if(waitPriceDetail.getData().getOrders().getGoods().get(i).getGoods_images()!=null){
+                                countTotal=countTotal+waitPriceDetail.getData().getOrders().getGoods().get(i).getGoods_images().size();
+                            }
                         }
                         pics=new int[countTotal];
                         for(int i=0;i<pics.length;i++){
@@ -796,7 +802,7 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
                         }
                         List<String> list=new ArrayList<>();
                         for(int a=0;a<waitPriceDetail.getData().getOrders().getGoods().size();a++){
-                            for(int b=0;b<waitPriceDetail.getData().getOrders().getGoods().get(a).getGoods_images().size();b++){
+                            for(int b=0;waitPriceDetail.getData().getOrders().getGoods().get(a).getGoods_images()!=null&&b<waitPriceDetail.getData().getOrders().getGoods().get(a).getGoods_images().size();b++){
                                 list.add(waitPriceDetail.getData().getOrders().getGoods().get(a).getGoods_images().get(b).getOriginal_url());
                             }
                         }
@@ -820,17 +826,21 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
                         vp = (ViewPager)findViewById(R.id.vp_guide);
                         imgAdapter=new GuideViewPagerAdapter(views);
                         vp.setAdapter(imgAdapter);
-                        // The voice button is shown only when a voice URL exists. The player is
-                        // prepared here so that a later click can call start directly.
+                        // The voice button is shown only when a voice URL exists, once the player is
+                        // prepared, so that a click can call start directly.
                         if(waitPriceDetail.getData().getOrders()!=null&&waitPriceDetail.getData().getOrders().getVoice_remark()!=null&&waitPriceDetail.getData().getOrders().getVoice_remark().getOriginal_url()!=null) {
-                            voice_rel.setVisibility(View.VISIBLE);
                             try{
                                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);//选择音频媒体类型
                                 mediaPlayer.setDataSource(waitPriceDetail.getData().getOrders().getVoice_remark().getOriginal_url());//装载音频资源文件
-                                // prepare is synchronous and blocks this handler until the source
-                                // is ready. An IOException is printed, and the player is left
-                                // unprepared.
-                                mediaPlayer.prepare();//prepare开始缓冲；
+                                // prepareAsync streams off the main thread. An IOException is
+                                // printed, and the button is not shown.
+                                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mp) {
+                                        voice_rel.setVisibility(View.VISIBLE);
+                                    }
+                                });
+                                mediaPlayer.prepareAsync();//prepare开始缓冲；
                             } catch (IOException e)
                             {
                                 e.printStackTrace();
@@ -878,7 +888,7 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
                                 }
                                 // endTime is counted in the same units the timer subtracts each
                                 // second. For example, 90 becomes 89 after the first tick.
-                                endTime=Long.parseLong(waitPriceDetail.getData().getExpiry_time());
+                                endTime=Long.parseLong(waitPriceDetail.getData().getOrders().getExpiry_time());
                                 // The first tick comes after 1 second, then one tick every second.
                                 // Each tick posts to handlerTime, so the TextView is only changed
                                 // on the main thread.
@@ -1011,5 +1021,15 @@ public class PriceOrderTaskDetailActivity extends BaseActivity {
                 OkHttpUtil.getInstance().submitPrice("https://api.orders.example/api/artisan/dispatch/add/version/2.0",handler,getUser_2().getLogin_token(),order_sn,money,remark,offer_expiry_time);
             }
         }).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed=true;
+        timer.cancel();
+        handlerTime.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 }
