@@ -240,10 +240,11 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
 
         int redPackGold_marginTop = densityHelper.getScreenHeight() / 2 - 600;
         // Places the gold text and the open button relative to half the screen height, using raw
-        // pixel offsets, so on a short screen these Y values can go negative.
+        // pixel offsets; on a short screen the gold text can go above the top, the open button
+        // stays at 0.
         red_package_gold.setY(redPackGold_marginTop);
 
-        int redPackOpen_marginTop = densityHelper.getScreenHeight() / 2 - 900;
+        int redPackOpen_marginTop = Math.max(0, densityHelper.getScreenHeight() / 2 - 900);
         red_package_open.setY(redPackOpen_marginTop);
 
 
@@ -315,6 +316,7 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
         LoggerOrder.d(TAG, "onDestroy");
         // 取消定时器
         timer.cancel();
+        mediaPlayer.release();
     }
 
     @Override
@@ -468,9 +470,9 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
                 break;
             case R.id.submit_price_agin:
                 // orders_type is assigned only after the detail response arrives, so tapping this
-                // before the data loads throws a NullPointerException. For types "4" and "6" the
+                // before the data loads takes the edit box path. For types "4" and "6" the
                 // price comes from the response through price_params, and the edit box is ignored.
-                if (orders_type.equals("4") || orders_type.equals("6")) {
+                if ("4".equals(orders_type) || "6".equals(orders_type)) {
                     confirm_submit_price_again.setVisibility(View.GONE);
                     // Converts the chosen validity from hours to seconds, which is the unit the
                     // response used for max_offer_expiry_time. For example, 3 hours is sent as
@@ -981,8 +983,12 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
                                 songhuo_address.setText(songhuo_addressBuffer.toString());
                         }
 
-                        // From here on, getOrders() is used without the null check that guards the
-                        // block above, so a response without orders throws a NullPointerException.
+                        // From here on, getOrders() is used directly, so a response without orders
+                        // closes the loading view and stops here.
+                        if (data.getData().getOrders() == null) {
+                            closeload(loading_view, loading);
+                            break;
+                        }
                         if (data
                                 .getData().getOrders().getLogistics_company_id() != null) {
                             if (data
@@ -1175,11 +1181,13 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
                         int amount = 0;
                         for (int i = 0; i < data
                                 .getData().getOrders().getGoods().size(); i++) {
-                            // getGoods and getGoods_images are not null-checked, so a good without
-                            // an image list throws a NullPointerException.
-                            amount = amount + data
-                                    .getData().getOrders().getGoods().get(i)
-                                    .getGoods_images().size();
+                            // getGoods is not null-checked; a good without an image list counts as
+                            // none.
+                            if (data.getData().getOrders().getGoods().get(i).getGoods_images() != null) {
+                                amount = amount + data
+                                        .getData().getOrders().getGoods().get(i)
+                                        .getGoods_images().size();
+                            }
                         }
                         pics = new int[amount];
                         for (int i = 0; i < amount; i++) {
@@ -1188,7 +1196,7 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
                         List<String> img_url_list = new ArrayList<String>();
                         for (int j = 0; j < data
                                 .getData().getOrders().getGoods().size(); j++) {
-                            for (int k = 0; k < data
+                            for (int k = 0; data.getData().getOrders().getGoods().get(j).getGoods_images() != null && k < data
                                     .getData().getOrders().getGoods().get(j)
                                     .getGoods_images().size(); k++) {
                                 img_url_list
@@ -1247,15 +1255,19 @@ public class WaitPriceTaskDetailActivity extends BaseActivity {
                         if (data.getData().getOrders() != null)
                             if (data.getData().getOrders().getVoice_remark() != null) {
                                 if (data.getData().getOrders().getVoice_remark().getOriginal_url() != null) {
-                                    voice_rel.setVisibility(View.VISIBLE);
-                                    // prepare() is synchronous and streams from the URL on the
-                                    // main thread, so a slow network blocks the UI. An IOException
-                                    // is only logged, and the voice button stays visible with a
-                                    // player that cannot play.
+                                    // prepareAsync() streams from the URL off the main thread, and
+                                    // the voice button is shown once the player is ready. An
+                                    // IOException is only logged, and the button is not shown.
                                     try {
                                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                         mediaPlayer.setDataSource(data.getData().getOrders().getVoice_remark().getOriginal_url());
-                                        mediaPlayer.prepare();
+                                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                            @Override
+                                            public void onPrepared(MediaPlayer mp) {
+                                                voice_rel.setVisibility(View.VISIBLE);
+                                            }
+                                        });
+                                        mediaPlayer.prepareAsync();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
