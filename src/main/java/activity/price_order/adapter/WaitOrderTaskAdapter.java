@@ -71,11 +71,12 @@ public class WaitOrderTaskAdapter extends BaseRecyclerAdapter<WaitOrderTaskAdapt
                     if (stringBuffer.length() > 0 && data.getOrders().getService_category() != null && data.getOrders().getService_category().getCategory_alias() != null) {
                         categoryAlias = data.getOrders().getService_category().getCategory_alias() + stringBuffer.toString();
                         holder.wait_order_type.setText(categoryAlias);
-                    } else {
-                        // Reached only when the category or its alias is null, so a null category
-                        // throws here.
+                    } else if (data.getOrders().getService_category() != null) {
+                        // Reached only when the category or its alias is null; a null category
+                        // leaves the type label unset.
                         holder.wait_order_type.setText(data.getOrders().getService_category().getCategory_alias());
                     }
+                }
 
                     holder.price_order_number.setText("订单编号:" + data.getOrders().getOrders_sn());
 
@@ -119,15 +120,17 @@ public class WaitOrderTaskAdapter extends BaseRecyclerAdapter<WaitOrderTaskAdapt
                             holder.price_user_name.setText(name + "**");
                         }
                     }
-                }
 
                 // Expiry_time must be a whole number string; null or non-numeric text throws here
                 // and breaks binding. It is counted in seconds, since each tick subtracts one.
                 holder.endTime = Long.parseLong(data.getExpiry_time());
                 // The first tick fires one second after binding, which is after handlerTime is
-                // assigned below. If this holder is bound a second time, schedule throws because a
-                // TimerTask can only be scheduled once.
-                holder.timer.schedule(holder.task, 1000, 1000);
+                // assigned below. A TimerTask can only be scheduled once, so a holder bound a
+                // second time keeps its running schedule.
+                if (!holder.timerStarted) {
+                    holder.timer.schedule(holder.task, 1000, 1000);
+                    holder.timerStarted = true;
+                }
 
                 holder.handlerTime = new Handler() {
                     @Override
@@ -193,6 +196,7 @@ public class WaitOrderTaskAdapter extends BaseRecyclerAdapter<WaitOrderTaskAdapt
         long endTime;
         Handler handlerTime;
         Timer timer = new Timer();
+        boolean timerStarted;
         // Ticks once per second to drive the countdown handler
         TimerTask task = new TimerTask() {
             @Override
