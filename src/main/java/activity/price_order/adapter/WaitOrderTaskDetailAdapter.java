@@ -86,13 +86,15 @@ public class WaitOrderTaskDetailAdapter extends BaseAdapter {
             }
         }
 
-        // Throws when the images list or the item is null; this runs before the null checks below.
-        viewHolder.commodity_img_count.setText(""+waitPriceDetailDataList.get(position).getGoods_images().size());
+        // Shows the image count only when the item and its images list are present.
+        if(waitPriceDetailDataList.get(position) != null && waitPriceDetailDataList.get(position).getGoods_images() != null){
+            viewHolder.commodity_img_count.setText(""+waitPriceDetailDataList.get(position).getGoods_images().size());
+        }
         if(waitPriceDetailDataList.get(position) != null && waitPriceDetailDataList.get(position).getGoods_name() != null){
             viewHolder.commodity_name.setText(waitPriceDetailDataList.get(position).getGoods_name());
         }
 
-        if(waitPriceDetailDataList.get(position).getGoods_desc() !=null ){
+        if(waitPriceDetailDataList.get(position) != null && waitPriceDetailDataList.get(position).getGoods_desc() !=null ){
             if(!waitPriceDetailDataList.get(position).getGoods_desc().equals("")){
                 viewHolder.commodity_desc.setVisibility(View.VISIBLE);
                 // Repair orders ("维修") label the text as a fault description, others as a special
