@@ -164,6 +164,7 @@ public class MineRedPackageActivity extends BaseActivity {
             case R.id.disabled_red:
                 disabled_red.setVisibility(View.GONE);
                 initNoRedBagData();
+                mLoadCount_disabled=1;
                 requestNoRedPackage(mLoadCount_disabled);
                 order_center_title.setText("无效红包列表");
                 xRefreshView_disabled.setVisibility(View.VISIBLE);
@@ -382,6 +383,7 @@ public class MineRedPackageActivity extends BaseActivity {
                                 total_page=Integer.parseInt(redPackage.getData().getTotal());
                             }
                             orderDataDataList=redPackage.getData().getData();
+                            if (orderDataDataList == null) orderDataDataList = new ArrayList<>();
                             //清空
                             if(mLoadCount==1) {
                                 totalOrderDataDataList.clear();
@@ -397,7 +399,7 @@ public class MineRedPackageActivity extends BaseActivity {
                                     for (int i = 0; i < orderDataDataList.size(); i++) {
                                         adapter.insert(orderDataDataList.get(i),adapter.getAdapterItemCount());
                                     }
-                                    if(mLoadCount==total_page){
+                                    if(mLoadCount==last_page){
                                         xRefreshView.setLoadComplete(true);
                                     }else{
                                         xRefreshView.stopLoadMore();
@@ -405,7 +407,7 @@ public class MineRedPackageActivity extends BaseActivity {
                                 }
                             }
                         }
-                        if(mLoadCount==total_page){
+                        if(mLoadCount==last_page){
                             xRefreshView.setLoadComplete(true);
                             xRefreshView.setHideFooterWhenComplete(true);
                         }
@@ -445,6 +447,7 @@ public class MineRedPackageActivity extends BaseActivity {
                                 total_page_disabled=Integer.parseInt(disabledRedPackage.getData().getTotal());
                             }
                             disabledDataDataList=disabledRedPackage.getData().getData();
+                            if (disabledDataDataList == null) disabledDataDataList = new ArrayList<>();
                             //清空
                             if(mLoadCount_disabled==1) {
                                 totalDisabledDataDataList.clear();
@@ -460,7 +463,7 @@ public class MineRedPackageActivity extends BaseActivity {
                                     for (int i = 0; i < disabledDataDataList.size(); i++) {
                                         adapter_disabled.insert(disabledDataDataList.get(i),adapter_disabled.getAdapterItemCount());
                                     }
-                                    if(mLoadCount_disabled==total_page_disabled){
+                                    if(mLoadCount_disabled==last_page_disabled){
                                         xRefreshView_disabled.setLoadComplete(true);
                                     }else{
                                         xRefreshView_disabled.stopLoadMore();
