@@ -50,9 +50,9 @@ public class MineRedPackageAdapter extends BaseRecyclerAdapter<MineRedPackageAda
                 holder.red_bag_validity.setText(DateUtils.timeslashData(redPackageDataData.getExpiry_time()));
             }
             //是否拆开
-            if (redPackageDataData.getOpen().equals("0")) {
+            if ("0".equals(redPackageDataData.getOpen())) {
                 holder.red_pull_down.setImageResource(R.drawable.red_chai);
-            }else if(redPackageDataData.getOpen().equals("1")){
+            }else if("1".equals(redPackageDataData.getOpen())){
                 holder.red_pull_down.setImageResource(R.drawable.red_yi_chai);
             }
 
