@@ -98,6 +98,7 @@ public class RefundManageActivity extends BaseActivity {
                 case 613:
                     OrderRefund orderRefund = (OrderRefund) msg.obj;
                     if (orderRefund == null) {
+                        closeload(loading_view, loading);
                         return;
                     }
 
@@ -110,6 +111,7 @@ public class RefundManageActivity extends BaseActivity {
                         }
 
                         orderRefundDataDataList = orderRefund.getData().getData();
+                        if (orderRefundDataDataList == null) orderRefundDataDataList = new ArrayList<>();
 
                         // For page 1, the old items are dropped and the adapter is given the new
                         // page list in one step. This clear must happen before the loop below, or
@@ -141,9 +143,10 @@ public class RefundManageActivity extends BaseActivity {
                             }
                         }
 
-                        // Hides the indicator shown by startload in requestOrderDataRefund.
-                        closeload(loading_view, loading);
                     }
+
+                    // Hides the indicator shown by startload in requestOrderDataRefund.
+                    closeload(loading_view, loading);
                     break;
             }
         }
