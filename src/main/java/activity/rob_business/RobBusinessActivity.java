@@ -151,7 +151,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
         red_package_gold.setY(man_y);
         // Places the open button 900 px above the middle. For 1920 px that is 960 - 900 = 60, so
         // it sits 300 px above the amount text.
-        int man_a = dm.getScreenHeight()/2-900;
+        int man_a = Math.max(0, dm.getScreenHeight()/2-900);
         red_package_open.setY(man_a);
 
         community_back.setOnClickListener(this);
@@ -203,14 +203,14 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
                         });
                     }
                     if (rob_business.getData() != null && rob_business.getData().getBackground() != null && rob_business.getData().getBackground().getImage() != null) {
-                        Glide.with(context).load(rob_business.getData().getBackground().getImage()).crossFade().into(bg_img);
+                        Glide.with(getApplicationContext()).load(rob_business.getData().getBackground().getImage()).crossFade().into(bg_img);
                     }
                     if (rob_business.getData() != null && rob_business.getData().getInvite_rule() != null && rob_business.getData().getInvite_rule().getImage() != null) {
                         // Stays an empty string until a reply brings a rule image, so the rule
                         // screen gets "" if it is opened before this reply arrives.
                         chirlUrl = rob_business.getData().getInvite_rule().getImage();
                     }
-                    // The loading view is hidden only here, so a null reply or a 299 error leaves
+                    // The loading view is hidden here and on a 299 error, so a null reply leaves
                     // it showing.
                     closeload(loading_view, loading);
                     break;
@@ -252,6 +252,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
                     break;
                 // 抢商户错误页面
                 case 299:
+                    closeload(loading_view, loading);
                     ErrorMsg rob_error_msg = (ErrorMsg) msg.obj;
                     if (rob_error_msg == null) {
                         return;
