@@ -61,10 +61,12 @@ public class RobBusinessItemAdapter extends BaseRecyclerAdapter<RobBusinessItemA
         if (data != null) {
             // The sequence number is the position plus one, so position 0 shows "1".
             holder.business_number.setText((position + 1) + "");
-            // Null fields leave the view's previous text in place, which a recycled holder may
-            // carry over from another row.
+            // Null fields show as empty text, so a recycled holder does not carry over text
+            // from another row.
             if(data.getName()!=null){
                 holder.business_name.setText(data.getName());
+            }else{
+                holder.business_name.setText("");
             }
             // Only an exact "0" shows as unregistered; null or any other value shows as
             // registered.
@@ -76,6 +78,8 @@ public class RobBusinessItemAdapter extends BaseRecyclerAdapter<RobBusinessItemA
 
             if(data.getIncome()!=null){
                 holder.business_price.setText(data.getIncome());
+            }else{
+                holder.business_price.setText("");
             }
 
         }
