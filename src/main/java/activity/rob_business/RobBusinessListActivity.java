@@ -200,12 +200,13 @@ public class RobBusinessListActivity extends BaseActivity{
                         // Replaces the field with the received page, so page 1 becomes the
                         // adapter's list through requestData.
                         orderDataDataList = obj.getData().getMy_invite().getData();
+                        if (orderDataDataList == null) orderDataDataList = new ArrayList<RobBusinessDataMyInviteData>();
 
                             if (mLoadCount == 1) {
                                 totalOrderDataDataList.clear();
                                 requestData();
                             }
-                            // Throws if the reply has my_invite but a null data list.
+                            // Copies the received page into the accumulated list.
                             for (int i = 0; i < orderDataDataList.size(); i++) {
                                 totalOrderDataDataList.add(orderDataDataList.get(i));
                             }
