@@ -38,6 +38,7 @@ public class SystemSettingsActivity extends BaseActivity {
 
     DownloadManager downloadManager;//管理下载的类
     long mTaskId;
+    private boolean receiverRegistered;
 
     //系统状态栏
     private LinearLayout status_bar;
@@ -173,13 +174,27 @@ public class SystemSettingsActivity extends BaseActivity {
                 MimeTypeMap.getFileExtensionFromUrl(url)));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);//并显示下载进度信息
         request.setVisibleInDownloadsUi(true);
+        File oldFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        if (oldFile.exists()) oldFile.delete();
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         //调用downloadManager对象的enqueue(DownloadManager.Request request)方法，该方法会将下载的信息加入下载队列并自动开始下载。
         //该方法会返回一个long型唯一ID，开发者可以通过该值来获取下载文件的大小、下载进度以及下载状态。
         mTaskId = downloadManager.enqueue(request);
         //注册广播接收者，监听下载状态
-        context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (!receiverRegistered) {
+            context.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiverRegistered) {
+            context.unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     //广播监听下载的各个状态
