@@ -399,7 +399,7 @@ public class AccountSettingsActivity extends BaseActivity{
                 againPwdStr=first_pwd_str1_again+first_pwd_str2_again+first_pwd_str3_again+first_pwd_str4_again+first_pwd_str5_again+first_pwd_str6_again;
                 LoggerOrder.d(TAG,"first_pwd_str length="+s.length());
                 LoggerOrder.d(TAG,"againPwdStr length="+againPwdStr.length());
-                if(s.length()<6){
+                if(s.length()<6||set_pwd_edit.getText().length()<6||set_pwd_again_edit.getText().length()<6){
                     CustomToast.showToast(context,"密码不得小于6位");
                     return;
                 }
