@@ -107,6 +107,9 @@ public class DealCloseAdapter extends BaseRecyclerAdapter<DealCloseAdapter.Simpl
             // Province, city and county run together with no separator, followed by a space and
             // the street address. For example "A省", "B市", "C区" and "D路1号" show as "A省B市C区 D路1号".
             holder.res_desc.setText(provice_name+city_name+town_name+" "+detail_name);
+            holder.orange_res.setVisibility(View.GONE);
+            holder.yellow_res.setVisibility(View.GONE);
+            holder.blue_res.setVisibility(View.GONE);
             if(orderDataData.getService_type_group()!=null){
                 // Each service type alias is compared exactly against three labels, and each match
                 // shows its own coloured tag. An order can show several tags at once. This loop
@@ -128,6 +131,9 @@ public class DealCloseAdapter extends BaseRecyclerAdapter<DealCloseAdapter.Simpl
                 }
 
             }
+            holder.res_name.setText("");
+            Glide.clear(holder.res_img);
+            holder.res_img.setImageResource(R.drawable.master_img);
             if(orderDataData.getGoods()!=null){
                 // Every good overwrites res_name, so the row ends up showing the name of the last
                 // non-null good.
