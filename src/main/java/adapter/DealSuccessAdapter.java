@@ -107,6 +107,9 @@ public class DealSuccessAdapter extends BaseRecyclerAdapter<DealSuccessAdapter.S
             // Province, city and county run together with no separator, followed by a space and
             // the street address.
             holder.res_desc.setText(provice_name+city_name+town_name+" "+detail_name);
+            holder.orange_res.setVisibility(View.GONE);
+            holder.yellow_res.setVisibility(View.GONE);
+            holder.blue_res.setVisibility(View.GONE);
             if(orderDataData.getService_type_group()!=null){
                 // Each service type alias is compared exactly against three labels, and each match
                 // shows its own tag. Several tags can show at once, and this loop only ever sets
@@ -128,6 +131,9 @@ public class DealSuccessAdapter extends BaseRecyclerAdapter<DealSuccessAdapter.S
                 }
 
             }
+            holder.res_name.setText("");
+            Glide.clear(holder.res_img);
+            holder.res_img.setImageResource(R.drawable.master_img);
             if(orderDataData.getGoods()!=null){
                 // Every good overwrites res_name, so the row ends up showing the name of the last
                 // non-null good.
