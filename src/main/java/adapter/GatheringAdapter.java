@@ -146,9 +146,11 @@ public class GatheringAdapter extends BaseRecyclerAdapter<GatheringAdapter.Simpl
             // Province, city and county are joined with no separator, and a space is placed before
             // the street address.
             holder.res_desc.setText(customer_province + customer_city + customer_county + " " + customer_address);
-            // The tags are only ever made visible here and never hidden again. A recycled holder
-            // can therefore show a tag from an earlier row unless the layout or some other code
-            // resets it.
+            // The tags are hidden first and then made visible for the service types of this row,
+            // so a recycled holder does not keep a tag from an earlier row.
+            holder.orange_res.setVisibility(View.GONE);
+            holder.yellow_res.setVisibility(View.GONE);
+            holder.blue_res.setVisibility(View.GONE);
             if (orderDataData.getService_type_group() != null) {
                 for (int i = 0; i < orderDataData.getService_type_group().size(); i++) {
                     if (orderDataData.getService_type_group().get(i) != null && orderDataData.getService_type_group().get(i).getType_alias() != null) {
