@@ -156,8 +156,10 @@ public class MultiItemAdapter extends
             // space. For example, "A" "B" "C" and "D" give "ABC D".
             holder.res_desc.setText(province + city + county + " " + address);
 
-            // This loop only ever sets a badge to VISIBLE. A recycled holder keeps badges shown
-            // for an earlier row, because nothing hides them again.
+            // All badges are hidden first, then this loop sets the matching ones to VISIBLE.
+            holder.orange_res.setVisibility(View.GONE);
+            holder.yellow_res.setVisibility(View.GONE);
+            holder.blue_res.setVisibility(View.GONE);
             if (orderDataData.getService_type_group() != null) {
                 for (int i = 0; i < orderDataData.getService_type_group().size(); i++) {
                     if (orderDataData.getService_type_group().get(i) != null) {
@@ -237,8 +239,8 @@ public class MultiItemAdapter extends
                 Intent intent = new Intent();
 
                 // Only the "上传完工图" label opens the detail screen with from set to
-                // "MultiItemAdapter". Every other label, including an empty one, first requests
-                // the service start and then opens the screen with an empty from.
+                // "MultiItemAdapter". Every other label opens the screen with an empty from, and
+                // the service start is requested first only for an order in progress.
                 if (holder.res_price_upload.getText().toString().equals("上传完工图")) {
                     intent.putExtra("orders_sn", orderDataData.getOrders_sn());
                     intent.putExtra("from", "MultiItemAdapter");
@@ -248,7 +250,10 @@ public class MultiItemAdapter extends
                     // beginService runs on a background thread, and the detail activity starts
                     // without waiting for it. The detail screen may therefore load before the
                     // request completes.
-                    beginService(orderDataData.getOrders_sn());
+                    if (orderDataData.getOrders_status() != null
+                            && "订单进行中".equals(orderDataData.getOrders_status().getAlias())) {
+                        beginService(orderDataData.getOrders_sn());
+                    }
                     intent.putExtra("orders_sn", orderDataData.getOrders_sn());
                     intent.putExtra("from", "");
                     intent.setClass(context, OrderCenterDetailActivity.class);
@@ -259,8 +264,8 @@ public class MultiItemAdapter extends
             }
         });
 
-        // This runs outside the null check above, so a null item at this position throws here.
-        if (orderDataData.getIs_commission() != null) {
+        // This runs outside the null check above, so a null item at this position is skipped here.
+        if (orderDataData != null && orderDataData.getIs_commission() != null) {
             if (orderDataData.getIs_commission().equals("1")){
                 holder.commission_text.setText(orderDataData.getCommission_rate()+"%佣金");
                 holder.commission_text.setVisibility(View.VISIBLE);
@@ -270,10 +275,10 @@ public class MultiItemAdapter extends
         }
 
         //加价
-        if (orderDataData.getOrders_markup() != null && orderDataData.getOrders_markup().getPrice() != null) {
+        holder.add_price.setVisibility(View.GONE);
+        if (orderDataData != null && orderDataData.getOrders_markup() != null && orderDataData.getOrders_markup().getPrice() != null) {
             // The price is compared as a string, so a value such as "0" or "0.0" still shows the
-            // markup label. When the price is "0.00" or null, add_price keeps its visibility and
-            // text from the recycled holder.
+            // markup label. When the price is "0.00" or null, add_price stays hidden.
             if (!orderDataData.getOrders_markup().getPrice().equals("0.00")) {
                 holder.add_price.setVisibility(View.VISIBLE);
                 holder.add_price.setText("+" + orderDataData.getOrders_markup().getPrice());
