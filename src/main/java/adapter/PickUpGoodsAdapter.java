@@ -22,6 +22,7 @@ import com.example.gaoxin.goodorderreceiving.R;
 
 import fragment.activity.OrderCenterDetailActivity;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import net.OkHttpUtil;
@@ -80,9 +81,11 @@ public class PickUpGoodsAdapter extends
                     holder.order_item_status.setText(orderDataData.getOrders_status().getAlias());
                     // The button label set here is what the click handler later checks, so this
                     // status text and the label must stay in step. Rows whose status is not this
-                    // one keep the label from the layout or from a recycled row.
+                    // one get back the label from the layout.
                     if (orderDataData.getOrders_status().getAlias().equals("等待提货")) {
                         holder.res_price_upload.setText("上传提货图");
+                    } else {
+                        holder.res_price_upload.setText("查看详情");
                     }
                 } else {
                     holder.order_item_status.setText("");
@@ -157,10 +160,12 @@ public class PickUpGoodsAdapter extends
             holder.res_desc.setText(province + city + county + " " + ress);
 
             // 服务类型标签
+            holder.orange_res.setVisibility(View.GONE);
+            holder.yellow_res.setVisibility(View.GONE);
+            holder.blue_res.setVisibility(View.GONE);
             if (orderDataData.getService_type_group() != null) {
 
-                // The three tags are only ever made visible, never hidden again. A recycled row
-                // can keep a tag from an earlier order.
+                // The three tags are hidden first and then shown for the types this order has.
                 for (int i = 0; i < orderDataData.getService_type_group().size(); i++) {
                     if (orderDataData.getService_type_group().get(i) != null) {
                         if (orderDataData.getService_type_group().get(i).getType_alias() != null) {
@@ -179,11 +184,12 @@ public class PickUpGoodsAdapter extends
             }
 
             // 加价
+            holder.add_price.setVisibility(View.GONE);
             if (orderDataData.getOrders_markup() != null) {
                 if (orderDataData.getOrders_markup().getPrice() != null) {
-                    // The price is compared as a string, so "0" or "0.0" still shows the markup
-                    // tag. The tag is never hidden again when the markup is zero or missing.
-                    if (!orderDataData.getOrders_markup().getPrice().equals("0.00")) {
+                    // The price is compared as a number, so any form of zero hides the markup
+                    // tag. The tag is also hidden when the markup is missing.
+                    if (!isZeroPrice(orderDataData.getOrders_markup().getPrice())) {
                         holder.add_price.setVisibility(View.VISIBLE);
                         holder.add_price.setText("+" + orderDataData.getOrders_markup().getPrice());
                     }
@@ -273,13 +279,21 @@ public class PickUpGoodsAdapter extends
             }
         });
         // 设置佣金
-        if (orderDataData.getIs_commission() != null) {
+        if (orderDataData != null && orderDataData.getIs_commission() != null) {
             if (orderDataData.getIs_commission().equals("1")) {
                 holder.commission_text.setText(orderDataData.getCommission_rate() + "%佣金");
                 holder.commission_text.setVisibility(View.VISIBLE);
             } else {
                 holder.commission_text.setVisibility(View.GONE);
             }
+        }
+    }
+
+    private static boolean isZeroPrice(String price) {
+        try {
+            return new BigDecimal(price.trim()).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
