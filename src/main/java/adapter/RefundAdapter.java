@@ -45,10 +45,12 @@ public class RefundAdapter extends
 		OrderRefundDataData orderDataData = list.get(position);
 		if (orderDataData != null) {
 			// 服务类型标签
+			holder.orange_res.setVisibility(View.GONE);
+			holder.yellow_res.setVisibility(View.GONE);
+			holder.blue_res.setVisibility(View.GONE);
 			if (orderDataData.getOrders() != null&&
 				orderDataData.getOrders().getService_type_group() != null) {
-				// The service-type tags are only ever made visible, so a recycled row can keep
-				// tags from an earlier item.
+				// The service-type tags are hidden first, then shown for each matching type.
 				for (int i = 0; i < orderDataData.getOrders()
 						.getService_type_group().size(); i++) {
 					if (orderDataData.getOrders().getService_type_group()
@@ -118,13 +120,12 @@ public class RefundAdapter extends
 			// 用户的名称和电话
 			String name = "";
 			String mobile = "";
-			// From here on getOrders() is no longer null-checked, so an item without orders throws
-			// even though the checks above allowed for it.
-			if (orderDataData.getOrders().getCustomer_name() != null) {
+			// getOrders() is null-checked before each use below, as in the checks above.
+			if (orderDataData.getOrders() != null && orderDataData.getOrders().getCustomer_name() != null) {
 				name = orderDataData.getOrders().getCustomer_name();
 			}
 
-			if (orderDataData.getOrders().getCustomer_mobile() != null) {
+			if (orderDataData.getOrders() != null && orderDataData.getOrders().getCustomer_mobile() != null) {
 				mobile = orderDataData.getOrders().getCustomer_mobile();
 			}
 			holder.res_user_name.setText(name+" "+mobile);
@@ -139,28 +140,28 @@ public class RefundAdapter extends
 			// 地址
 			String ress = "";
 
-			if (orderDataData.getOrders().getProvince() != null) {
+			if (orderDataData.getOrders() != null && orderDataData.getOrders().getProvince() != null) {
 				if (orderDataData.getOrders().getProvince().getName() != null) {
 					province = orderDataData.getOrders().getProvince().getName();
 				}
 			}
-			if (orderDataData.getOrders().getCity() != null) {
+			if (orderDataData.getOrders() != null && orderDataData.getOrders().getCity() != null) {
 				if (orderDataData.getOrders().getCity().getName() != null) {
 					city = orderDataData.getOrders().getCity().getName();
 				}
 			}
-			if (orderDataData.getOrders().getCounty() != null) {
+			if (orderDataData.getOrders() != null && orderDataData.getOrders().getCounty() != null) {
 				if (orderDataData.getOrders().getCounty().getName() != null) {
 					county = orderDataData.getOrders().getCounty().getName();
 				}
 			}
-			if (orderDataData.getOrders().getAddress() != null) {
+			if (orderDataData.getOrders() != null && orderDataData.getOrders().getAddress() != null) {
 				ress = orderDataData.getOrders().getAddress();
 			}
 			holder.res_desc.setText(province + city + county +" "+ ress);
 
 
-			if (orderDataData.getOrders().getGoods() != null) {
+			if (orderDataData.getOrders() != null && orderDataData.getOrders().getGoods() != null) {
 				// 商品
 
 				for (int i = 0; i < orderDataData.getOrders()
@@ -190,7 +191,7 @@ public class RefundAdapter extends
 						DateUtils.time(orderDataData.getCreate_time()));
 			}
 			// The null check is on update_time, but the deadline is the value that gets formatted.
-			if (orderDataData.getUpdate_time() == null) {
+			if (orderDataData.getUpdate_time() == null || orderDataData.getOrders() == null) {
 				holder.company_time.setText("");
 			} else {
 				holder.company_time.setText("服务日期 "  + DateUtils.timeslashData(orderDataData.getOrders().getDeadline()));
