@@ -48,7 +48,7 @@ public class SubscribeAdapter extends BaseRecyclerAdapter<SubscribeAdapter.Simpl
     public void onBindViewHolder(final SimpleAdapterViewHolder holder, final int position, boolean isItem) {
         LoggerOrder.d(TAG, "SubscribeAdapter position=" + position);
         // A null entry at this position leaves the recycled holder showing the previous order's
-        // text. Only the click listener and commission block below still run for it.
+        // text. Only the click listener below still runs for it.
         final OrderDataData orderDataData = list.get(position);
         if (orderDataData != null) {
             if (orderDataData.getOrders_status() != null) {
@@ -119,8 +119,10 @@ public class SubscribeAdapter extends BaseRecyclerAdapter<SubscribeAdapter.Simpl
             // address is set apart by a space.
             holder.res_desc.setText(res_prov + res_city + res_district + " "+res_address);
 
-            // The three tag views are only ever made visible here, never hidden. A recycled holder
-            // keeps tags from an earlier order unless the layout or another caller resets them.
+            // The three tag views are hidden first, then shown for each matching service type.
+            holder.orange_res.setVisibility(View.GONE);
+            holder.yellow_res.setVisibility(View.GONE);
+            holder.blue_res.setVisibility(View.GONE);
             if (orderDataData.getService_type_group() != null) {
                 for (int i = 0; i < orderDataData.getService_type_group().size(); i++) {
                     if (orderDataData.getService_type_group().get(i) != null) {
@@ -190,10 +192,11 @@ public class SubscribeAdapter extends BaseRecyclerAdapter<SubscribeAdapter.Simpl
                 }
             }
 
+            holder.add_price.setVisibility(View.GONE);
             if(orderDataData.getOrders_markup() != null){
                 // Only a non-zero markup shows. The comparison is a plain string match, so "0" or
-                // "0.0" would still display. Nothing here hides add_price again once it has been
-                // shown.
+                // "0.0" would still display. add_price is hidden before this block, so it shows
+                // only for the order bound now.
                 if(orderDataData.getOrders_markup().getPrice()!=null
                         && !orderDataData.getOrders_markup().getPrice().equals("0.00")) {
                     holder.add_price.setText("+"+orderDataData.getOrders_markup().getPrice());
@@ -219,7 +222,8 @@ public class SubscribeAdapter extends BaseRecyclerAdapter<SubscribeAdapter.Simpl
                     context.startActivity(intent);
                 } else if(holder.res_price_upload.getText().toString().
                             equals("预约客户")){
-                    if(orderDataData.getOrders_status().getAlias()!=null) {
+                    if(orderDataData.getOrders_status()!=null
+                            && orderDataData.getOrders_status().getAlias()!=null) {
                         intent.putExtra("orders_sn", orderDataData.getOrders_sn());
                         intent.putExtra("orders_type", orderDataData.getOrders_status().getAlias());
                         intent.putExtra("from", "sub_user_from_adapter");
@@ -229,9 +233,8 @@ public class SubscribeAdapter extends BaseRecyclerAdapter<SubscribeAdapter.Simpl
                 }
             }
         });
-        // This runs even when orderDataData is null, so a null entry throws here. A null flag
-        // leaves commission_text's previous visibility in place.
-        if(orderDataData.getIs_commission()!=null){
+        // A null entry or a null flag leaves commission_text's previous visibility in place.
+        if(orderDataData != null && orderDataData.getIs_commission()!=null){
             if(orderDataData.getIs_commission().equals("1")){
                 // For example, a rate of 10 renders as "10%佣金". A null rate renders as "null%佣金".
                 holder.commission_text.setText(orderDataData.getCommission_rate()+"%佣金");
