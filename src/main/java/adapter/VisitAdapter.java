@@ -61,11 +61,12 @@ public class VisitAdapter extends BaseRecyclerAdapter<VisitAdapter.SimpleAdapter
             if (orderDataData.getOrders_status() != null) {
                 if (orderDataData.getOrders_status().getAlias() != null) {
                     holder.order_item_status.setText(orderDataData.getOrders_status().getAlias());
-                    // The button label is only rewritten for this one status. Rows with any other
-                    // status keep the label from the layout or from the previous order bound to
-                    // this holder.
+                    // 等待上门 gets 上门签到; any other status gets back the layout's 查看详情, so a
+                    // recycled row never keeps the label of the previous order bound to this holder.
                     if(orderDataData.getOrders_status().getAlias().equals("等待上门")){
                         holder.res_price_upload.setText("上门签到");
+                    } else {
+                        holder.res_price_upload.setText("查看详情");
                     }
                 } else {
                     holder.order_item_status.setText("");
@@ -146,9 +147,12 @@ public class VisitAdapter extends BaseRecyclerAdapter<VisitAdapter.SimpleAdapter
 
 
             holder.res_desc.setText(province + city + county + " " + address);
+            holder.orange_res.setVisibility(View.GONE);
+            holder.yellow_res.setVisibility(View.GONE);
+            holder.blue_res.setVisibility(View.GONE);
             if (orderDataData.getService_type_group() != null) {
-                // These badges are only ever made visible here, never hidden, so a recycled row
-                // can keep a badge from an earlier order that lacked that service type.
+                // These badges are hidden above and made visible here only for the service
+                // types this order has.
                 for (int i = 0; i < orderDataData.getService_type_group().size(); i++) {
                     if (orderDataData.getService_type_group().get(i) != null) {
                         if (orderDataData.getService_type_group().get(i).getType_alias() != null) {
@@ -251,7 +255,7 @@ public class VisitAdapter extends BaseRecyclerAdapter<VisitAdapter.SimpleAdapter
 
         // Commission text is formatted as a percentage, e.g. a rate of 5 gives "5%佣金". A null flag
         // leaves visibility unchanged from the recycled row.
-        if(orderDataData.getIs_commission()!=null){
+        if(orderDataData != null && orderDataData.getIs_commission()!=null){
             if(orderDataData.getIs_commission().equals("1")){
                 holder.commission_text.setText(orderDataData.getCommission_rate()+"%佣金");
                 holder.commission_text.setVisibility(View.VISIBLE);
