@@ -17,12 +17,12 @@ public class BaseApplication extends Application {
 
 
     /**
-     * Builds a plain instance rather than returning the framework-created Application, so the
-     * returned object has never received onCreate or a base context.
+     * Returns the framework-created Application instance, which has received onCreate and a
+     * base context.
      */
     public synchronized BaseApplication getInstance() {
         if (baseApplication == null) {
-            baseApplication = new BaseApplication();
+            baseApplication = this;
         }
         return baseApplication;
     }
