@@ -76,6 +76,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null || getView() == null) return;
             // A single Intent aimed at WXEntryActivity is prepared for every message. Only the 608
             // branch fills it in and starts it.
             Intent intent = new Intent();
@@ -87,6 +88,7 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
                     UserInfo userInfo = user.getUserInfo();
                     if (userInfo != null) {
                         UserInfoData userInfoData = userInfo.getUserInfoData();
+                        if (userInfoData == null) break;
                         // The stored user is updated with avatar and notify type and saved back
                         // under the key "user". Other screens that read this shared copy see the
                         // new values.
@@ -232,14 +234,12 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
                     if (banner.getBannerDataList() != null) {
                         for (int i = 0; i < banner.getBannerDataList().size(); i++) {
                             if (banner.getBannerDataList().get(i) != null) {
-                                if (banner.getBannerDataList().get(i).getTitle() != null) {
-                                    titles.add(banner.getBannerDataList().get(i).getTitle());
-                                }
                                 if (banner.getBannerDataList().get(i).getImage() != null) {
                                     imageUrls.add(banner.getBannerDataList().get(i).getImage());
-                                }
-                                if (banner.getBannerDataList().get(i).getLink() != null) {
-                                    links.add(banner.getBannerDataList().get(i).getLink());
+                                    String title = banner.getBannerDataList().get(i).getTitle();
+                                    titles.add(title != null ? title : "");
+                                    String link = banner.getBannerDataList().get(i).getLink();
+                                    links.add(link != null ? link : "");
                                 }
 
                             }
