@@ -120,10 +120,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                     UserInfo userInfo = user.getUserInfo();
                     if (userInfo!=null){
                         UserInfoData userInfoData = userInfo.getUserInfoData();
-                        //总评分
-                        starBar.setStarMark(Float.parseFloat(userInfoData.getTotal_score()));
-                        //设置评分不能变化
-                        starBar.setClickStar(false);
+                        if (userInfoData!=null){
+                            //总评分
+                            starBar.setStarMark(Float.parseFloat(userInfoData.getTotal_score()));
+                            //设置评分不能变化
+                            starBar.setClickStar(false);
+                        }
 
                         if (userInfoData!=null){
                            if ( userInfoData.getUserInfoDataServiceTypeGroup()!=null
