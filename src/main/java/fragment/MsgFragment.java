@@ -300,7 +300,10 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                         }
 
                         orderMessageDataDataList = orderMessage.getData().getData();
-                        // The empty-state text shows only for a non-null list with no entries.
+                        if (orderMessageDataDataList == null) {
+                            orderMessageDataDataList = new ArrayList<>();
+                        }
+                        // A missing list counts as empty, so the empty-state text shows for it too.
                         if (orderMessageDataDataList != null && orderMessageDataDataList.size() == 0) {
                             no_msg_order_data.setVisibility(View.VISIBLE);
                         } else {
@@ -416,6 +419,9 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
                         }
 
                         systemMessageDataDataList = systemMessage.getData().getData();
+                        if (systemMessageDataDataList == null) {
+                            systemMessageDataDataList = new ArrayList<>();
+                        }
                         if (systemMessageDataDataList != null && systemMessageDataDataList.size() == 0) {
                             no_msg_sys_data.setVisibility(View.VISIBLE);
                         } else {
