@@ -1294,6 +1294,7 @@ public class OrderFragment extends BaseActivity {
                         // The field is replaced by the server's page list. The adapter, after a
                         // page-1 rebind, holds this same list object.
                         orderDataDataList = order.getData().getData();
+                        if (orderDataDataList == null) orderDataDataList = new ArrayList<>();
                         // Page 1 means a first load or a pull-down refresh. The running total is
                         // cleared and the adapter is rebound to the new page list, rather than
                         // appended to.
@@ -1351,6 +1352,7 @@ public class OrderFragment extends BaseActivity {
                             gathering_total_page = Integer.parseInt(order_gathering.getData().getTotal());
                         }
                         orderGatheringDataDataList = order_gathering.getData().getData();
+                        if (orderGatheringDataDataList == null) orderGatheringDataDataList = new ArrayList<>();
                         if (mLoadCountGathering == 1) {
                             totalOrderGatheringDataDataList.clear();
                             requestDataGathering();
@@ -1388,6 +1390,7 @@ public class OrderFragment extends BaseActivity {
                             success_total_page = Integer.parseInt(order_success.getData().getTotal());
                         }
                         orderSuccessDataDataList = order_success.getData().getData();
+                        if (orderSuccessDataDataList == null) orderSuccessDataDataList = new ArrayList<>();
 
                         if (mLoadCountDealSuccess == 1) {
                             totalOrderSuccessDataDataList.clear();
@@ -1428,6 +1431,7 @@ public class OrderFragment extends BaseActivity {
                             }
                             close_total_page = Integer.parseInt(order_close.getData().getTotal());
                             orderCloseDataDataList = order_close.getData().getData();
+                            if (orderCloseDataDataList == null) orderCloseDataDataList = new ArrayList<>();
                             if (mLoadCountDealClose == 1) {
                                 totalOrderCloseDataDataList.clear();
                                 requestDataDealClose();
@@ -1458,6 +1462,8 @@ public class OrderFragment extends BaseActivity {
                     // OrderRefundDataData. The paging rules match the order lists.
                     OrderRefund orderRefund = (OrderRefund) message.obj;
                     if (orderRefund == null) {
+                        loading.smoothToHide();
+                        loading_view.setVisibility(View.GONE);
                         return;
                     }
                     if (orderRefund.getData() != null) {
@@ -1468,6 +1474,7 @@ public class OrderFragment extends BaseActivity {
                             refund_total_page = Integer.parseInt(orderRefund.getData().getTotal());
                         }
                         orderRefundDataDataList = orderRefund.getData().getData();
+                        if (orderRefundDataDataList == null) orderRefundDataDataList = new ArrayList<>();
                         if (mLoadCountRefund == 1) {
                             totalOrderRefundDataDataList.clear();
                             requestDataRefund();
@@ -1487,9 +1494,9 @@ public class OrderFragment extends BaseActivity {
                                 }
                             }
                         }
-                        loading.smoothToHide();
-                        loading_view.setVisibility(View.GONE);
                     }
+                    loading.smoothToHide();
+                    loading_view.setVisibility(View.GONE);
                     break;
 
                 // 待预约
@@ -1509,6 +1516,7 @@ public class OrderFragment extends BaseActivity {
                             total_page_await_subscribe = Integer.parseInt(orderObj.getData().getTotal());
                         }
                         orderAwaitSubscribeDataDataList = orderObj.getData().getData();
+                        if (orderAwaitSubscribeDataDataList == null) orderAwaitSubscribeDataDataList = new ArrayList<>();
 
                         if (mLoadCount_await_subscribe == 1) {
                             totalOrderAwaitSubscribeDataDataList.clear();
@@ -1549,6 +1557,7 @@ public class OrderFragment extends BaseActivity {
                             total_page_pick_goods = Integer.parseInt(orderObj_SUBSCRIBED.getData().getTotal());
                         }
                         orderPickGoodsDataDataList = orderObj_SUBSCRIBED.getData().getData();
+                        if (orderPickGoodsDataDataList == null) orderPickGoodsDataDataList = new ArrayList<>();
 
                         if (mLoadCount_pick_goods == 1) {
                             totalOrderPickGoodsDataDataList.clear();
@@ -1588,6 +1597,7 @@ public class OrderFragment extends BaseActivity {
                             total_page_visit = Integer.parseInt(orderObj_VISITED.getData().getTotal());
                         }
                         orderVisitDataDataList = orderObj_VISITED.getData().getData();
+                        if (orderVisitDataDataList == null) orderVisitDataDataList = new ArrayList<>();
 
                         if (mLoadCount_visit == 1) {
                             totalOrderVisitDataDataList.clear();
