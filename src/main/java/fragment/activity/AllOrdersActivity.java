@@ -74,6 +74,7 @@ public class AllOrdersActivity extends BaseActivity {
                                     total_page = Integer.parseInt(order.getData().getTotal());
                                 }
                                 orderDataDataList = order.getData().getData();
+                                if (orderDataDataList == null) orderDataDataList = new ArrayList<>();
                                 // On page 1 the accumulated list is reset and the adapter gets the
                                 // fresh page through requestData(), replacing its rows rather than
                                 // appending.
