@@ -123,7 +123,7 @@ public class MyTaskActivity extends BaseActivity {
                                                     ll.setLayoutParams(params);
                                                     // The order number is kept on the row's tag so the
                                                     // click listener can read it back. A row whose order
-                                                    // number is null would throw on getTag().toString()
+                                                    // number is null does not open the detail screen
                                                     // when clicked.
                                                     ll.setTag(taskDataList.get(i).getData().get(j).getOrders_sn());
                                                     my_task_ll.addView(ll);
@@ -131,6 +131,9 @@ public class MyTaskActivity extends BaseActivity {
                                                         @Override
                                                         public void onClick(View v) {
                                                             LoggerOrder.d(TAG, "getTag orders_sn=" + ll.getTag());
+                                                            if (ll.getTag() == null) {
+                                                                return;
+                                                            }
                                                             Intent intent = new Intent();
                                                             intent.putExtra("orders_sn", ll.getTag().toString());
                                                             intent.setClass(MyTaskActivity.this, OrderCenterDetailActivity.class);
