@@ -96,6 +96,9 @@ public class NegotiateActivity extends BaseActivity {
                     // This list is replaced by the page just received, so it holds one page only;
                     // the rest of the handler reads it as "the latest page".
                     negotiateDataDataList = negotiate.getData().getData();
+                    if (negotiateDataDataList == null) {
+                        negotiateDataDataList = new ArrayList<>();
+                    }
 
                     // Page 1 means a first load or a pull-down refresh: the running total is
                     // cleared and the adapter is rebound to the new page list through
