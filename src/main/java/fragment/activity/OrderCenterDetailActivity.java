@@ -511,6 +511,20 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         }
     }
 
+    private void removeUploadedId(int position) {
+        String[] ids = {id1, id2, id3, id4, id5, id6};
+        for (int i = position; i < ids.length - 1; i++) {
+            ids[i] = ids[i + 1];
+        }
+        ids[ids.length - 1] = "";
+        id1 = ids[0];
+        id2 = ids[1];
+        id3 = ids[2];
+        id4 = ids[3];
+        id5 = ids[4];
+        id6 = ids[5];
+    }
+
     private void initGridView() {
         Res.init(this);
         bimap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_addpic_unfocused);
@@ -635,6 +649,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        id1 = id2 = id3 = id4 = id5 = id6 = "";
         if (Bimp.tempSelectBitmap.size() > 0 && Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.get(0) != null) {//照片一
             String image1 = ImageUtils.savePhoto(Bimp.tempSelectBitmap.get(0).getBitmap(), Environment.getExternalStorageDirectory().getAbsolutePath(),
                     String.valueOf(System.currentTimeMillis()));//保存图片
@@ -691,6 +706,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         super.onDestroy();
         mapView.onDestroy();
         timer.cancel();
+        mediaPlayer.release();
     }
 
     @Override
@@ -743,6 +759,12 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                 if (arr != null && arr.length == 0) {
                     CustomToast.showToast(context, "请先上传图片!");
                     return;
+                }
+                for (String uploadedId : arr) {
+                    if (uploadedId == null) {
+                        CustomToast.showToast(context, "请先上传图片!");
+                        return;
+                    }
                 }
                 if (upload_done_image.getText().toString().equals("上传提货图")) {
                     uploadPickUpPic(orders_sn, arr);//上传提货图
@@ -1239,6 +1261,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
             intent.setClass(context, WXEntryActivity.class);
             switch (msg.what) {
                 case 299://错误信息
+                    closeload(loading_view, loading);
                     ErrorMsg errorMsg = (ErrorMsg) msg.obj;
                     if (errorMsg == null) {
                         return;
@@ -1581,9 +1604,10 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                             if (ordersCenterDetail.getData().getVoice_remark() != null && ordersCenterDetail.getData().getVoice_remark().getOriginal_url() != null) {//语音播放
                                 voice_rel.setVisibility(View.VISIBLE);
                                 try {
+                                    mediaPlayer.reset();
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                     mediaPlayer.setDataSource(ordersCenterDetail.getData().getVoice_remark().getOriginal_url());
-                                    mediaPlayer.prepare();
+                                    mediaPlayer.prepareAsync();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -1834,7 +1858,10 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                                             bottom_btn_desc.setText("还剩"+DateUtils.dayHourSecond(Long.parseLong(ordersCenterDetail.getData().getExpiry_time()))+"自动确认完工");
                                         }
                                         endTime=Long.parseLong(ordersCenterDetail.getData().getExpiry_time());
-                                        timer.schedule(task,1000,1000);
+                                        if (!timerScheduled) {
+                                            timerScheduled = true;
+                                            timer.schedule(task,1000,1000);
+                                        }
                                     }
                                 }
                                 if (ordersCenterDetail.getData().getLogistics_arrived()!=null){
@@ -2090,6 +2117,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                 @Override
                 public void onClick(View arg0) {
                     Bimp.tempSelectBitmap.remove(position);
+                    removeUploadedId(position);
                     GridAdapter.this.notifyDataSetChanged();
                 }
             });
@@ -2120,6 +2148,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
     };
     Timer timer = new Timer();
     long endTime;
+    boolean timerScheduled = false;
     TimerTask task = new TimerTask() {
         public void run() {
             Message message = new Message();
