@@ -246,6 +246,7 @@ public class OrderTimeShaftActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        id1 = id2 = id3 = id4 = id5 = id6 = "";
         if (Bimp.tempSelectBitmap.size() > 0) {
             if (Bimp.tempSelectBitmap != null && Bimp.tempSelectBitmap.get(0) != null) {
                 String image1 = ImageUtils.savePhoto(Bimp.tempSelectBitmap.get(0).getBitmap(), Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(System.currentTimeMillis()));
@@ -319,6 +320,20 @@ public class OrderTimeShaftActivity extends BaseActivity {
     private String id5 = "";
     private String id6 = "";
 
+    private void removeUploadedId(int position) {
+        String[] ids = {id1, id2, id3, id4, id5, id6};
+        for (int i = position; i < ids.length - 1; i++) {
+            ids[i] = ids[i + 1];
+        }
+        ids[ids.length - 1] = "";
+        id1 = ids[0];
+        id2 = ids[1];
+        id3 = ids[2];
+        id4 = ids[3];
+        id5 = ids[4];
+        id6 = ids[5];
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -369,6 +384,12 @@ public class OrderTimeShaftActivity extends BaseActivity {
                 if (strArr != null && strArr.length == 0) {
                     CustomToast.showToast(context, "请先上传图片!");
                     return;
+                }
+                for (String uploadedId : strArr) {
+                    if (uploadedId == null) {
+                        CustomToast.showToast(context, "请先上传图片!");
+                        return;
+                    }
                 }
                 LoggerOrder.d(TAG, "strArr=" + strArr.length);
                 repairPickUpPic(orders_sn, strArr);
@@ -535,6 +556,7 @@ public class OrderTimeShaftActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Bimp.tempSelectBitmap.remove(position);
+                    removeUploadedId(position);
                     GridAdapter.this.notifyDataSetChanged();
                 }
             });
@@ -681,6 +703,7 @@ public class OrderTimeShaftActivity extends BaseActivity {
             if (pic_List != null && pic_List.size() > 0) {
                 preview_rel.setVisibility(View.VISIBLE);
 
+                views.clear();
                 int size = pic_List.size();
                 pics = new int[size];
                 for (int i = 0; i < size; i++) {
