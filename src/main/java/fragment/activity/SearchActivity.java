@@ -214,6 +214,8 @@ public class SearchActivity extends BaseActivity {
 
             switch (msg.what) {
                 case 299:
+                    closeload(loading_view, loading);
+                    xRefreshView.stopLoadMore();
                     ErrorMsg errorMsg = (ErrorMsg) msg.obj;
                     if (errorMsg == null) {
                         return;
@@ -238,6 +240,7 @@ public class SearchActivity extends BaseActivity {
                                 total_page = Integer.parseInt(order.getData().getTotal());
                             }
                             orderDataDataList = order.getData().getData();
+                            if (orderDataDataList == null) orderDataDataList = new ArrayList<>();
 
                             // On the first page, the accumulated list is cleared, and the adapter
                             // is bound to the new page list before anything is appended.
@@ -263,7 +266,7 @@ public class SearchActivity extends BaseActivity {
                                     // Once the page count reaches total_page, load-more is marked
                                     // finished. Otherwise the footer is reset so the next page can
                                     // be requested.
-                                    if (mLoadCount == total_page) {
+                                    if (mLoadCount >= total_page) {
                                         xRefreshView.setLoadComplete(true);
                                     } else {
                                         xRefreshView.stopLoadMore();
