@@ -151,6 +151,7 @@ public class AllOrdersAdapter   extends BaseRecyclerAdapter<AllOrdersAdapter.Sim
             if (orderDataData.getOrders_status() != null){
                 if (orderDataData.getOrders_status().getAlias() != null){
                     holder.order_item_status.setText(orderDataData.getOrders_status().getAlias());
+                    holder.res_price_upload.setVisibility(View.VISIBLE);
                     //进行中
                     if (orderDataData.getOrders_status().getAlias().equals("开始服务")){
                         holder.res_price_upload.setText("上传完工图");
@@ -164,8 +165,8 @@ public class AllOrdersAdapter   extends BaseRecyclerAdapter<AllOrdersAdapter.Sim
                     holder.res_price_upload.setText("查看详情");
                         //关闭
                     } else if (orderDataData.getOrders_status().getAlias().equals("交易关闭")){
-                        // Only this branch hides the label and no branch makes it visible again,
-                        // so a recycled holder stays hidden after it shows a closed order.
+                        // Only this branch hides the label; it is made visible again above for
+                        // every other status.
                         holder.res_price_upload.setVisibility(View.GONE);
                     }
                 } else {
@@ -234,8 +235,10 @@ public class AllOrdersAdapter   extends BaseRecyclerAdapter<AllOrdersAdapter.Sim
             // nothing.
             holder.res_desc.setText(province+city+county+" "+address);
 
-            // The three tag views are only set VISIBLE here and never hidden, so a reused holder
-            // can keep tags from an earlier row.
+            // The three tag views are hidden first and then set VISIBLE for each matching type.
+            holder.orange_res.setVisibility(View.GONE);
+            holder.yellow_res.setVisibility(View.GONE);
+            holder.blue_res.setVisibility(View.GONE);
             if ( orderDataData.getService_type_group()  != null){
                 for (int i=0;i<orderDataData.getService_type_group().size();i++){
                     if (orderDataData.getService_type_group().get(i) != null){
