@@ -189,6 +189,7 @@ public class OrderTimeShaftAdapter extends BaseAdapter {
 					}
 				}
 				LoggerOrder.d("", "依齐=" + (info.getPick_image() != null ? info.getPick_image().size() : 0));
+				pic_list.clear();
 				// Images load into the slots even on row 0, where the slots keep their layout
 				// visibility. Each loaded URL is also appended to pic_list for the tap broadcast.
 				if (info.getPick_image() != null && info.getPick_image().size() > 0 && info.getPick_image().get(0) != null && info.getPick_image().get(0).getMedium_url() != null) {
