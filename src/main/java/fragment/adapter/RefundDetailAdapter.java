@@ -67,6 +67,9 @@ public class RefundDetailAdapter extends BaseAdapter {
 		}
 		// Assumes getGoods_images is non-null. An empty list shows "0".
 		holder.commodity_img_count.setText(waitPriceDetailDataList.get(i).getGoods_images().size()+"");
+		Glide.clear(holder.commodity_img);
+		holder.commodity_img.setImageResource(R.drawable.icon_addpic_unfocused);
+		holder.commodity_size.setText("");
 		// The outer loop repeats the same assignments for item i once per list entry. The result
 		// equals a single pass.
 		for(int j = 0 ;j < waitPriceDetailDataList.size(); j++){
@@ -77,8 +80,8 @@ public class RefundDetailAdapter extends BaseAdapter {
 			for (int k = 0; k < waitPriceDetailDataList.get(i).getGoods_images().size(); k++) {
 				Glide.with(context).load(waitPriceDetailDataList.get(i).getGoods_images().get(k).getMedium_url()).crossFade().into(holder.commodity_img);
 			}
-			// Only the last attribute's value remains as the size text. With no attributes, a
-			// recycled row keeps its previous size text.
+			// Only the last attribute's value remains as the size text. With no attributes, it
+			// stays empty.
 			for (int k = 0; k < waitPriceDetailDataList.get(i).getGoods_attribute().size(); k++) {
 				holder.commodity_size.setText("尺寸:" + waitPriceDetailDataList.get(i).getGoods_attribute().get(k).getField_value());
 			}
