@@ -242,6 +242,9 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchAdapter.SimpleAdapt
             holder.res_desc.setText(provinceName + cityName + countyName + " " + Address);
             // Each matching service type alias makes its coloured tag visible. Several tags can be
             // shown at once.
+            holder.orange_res.setVisibility(View.GONE);
+            holder.yellow_res.setVisibility(View.GONE);
+            holder.blue_res.setVisibility(View.GONE);
             if (orderDataData.getService_type_group() != null) {
                 for (int i = 0; i < orderDataData.getService_type_group().size(); i++) {
                     if (orderDataData.getService_type_group().get(i) != null) {
