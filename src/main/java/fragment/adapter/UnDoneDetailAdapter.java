@@ -86,8 +86,7 @@ public class UnDoneDetailAdapter extends BaseAdapter {
         holder.commodity_name.setText(waitPriceDetailDataList.get(position).getGoods_name());
 
         holder.commodity_count.setText("数量:" + waitPriceDetailDataList.get(position).getGoods_number());
-        // An empty description hides the field with GONE. A null description leaves its visibility
-        // and text unchanged.
+        // An empty or null description hides the field with GONE.
         if (waitPriceDetailDataList.get(position).getGoods_desc() != null) {
             if (!waitPriceDetailDataList.get(position).getGoods_desc().equals("")) {
                 holder.commodity_desc.setVisibility(View.VISIBLE);
@@ -101,14 +100,19 @@ public class UnDoneDetailAdapter extends BaseAdapter {
             } else {
                 holder.commodity_desc.setVisibility(View.GONE);
             }
+        } else {
+            holder.commodity_desc.setVisibility(View.GONE);
         }
 
 
         // Each image is loaded into the same view, so the last URL is the one displayed.
+        Glide.clear(holder.commodity_img);
+        holder.commodity_img.setImageResource(R.drawable.icon_addpic_unfocused);
         for (int j = 0; j < waitPriceDetailDataList.get(position).getGoods_images().size(); j++) {
             Glide.with(context).load(waitPriceDetailDataList.get(position).getGoods_images().get(j).getMedium_url())
                     .crossFade().into(holder.commodity_img);
         }
+        holder.commodity_size.setText("");
         // Each attribute overwrites the size text, so only the last field value is shown.
         for (int k = 0; k < waitPriceDetailDataList.get(position).getGoods_attribute().size(); k++) {
 
