@@ -85,8 +85,8 @@ public class MineWalletAdapter extends BaseRecyclerAdapter<MineWalletAdapter.Sim
                 holder.deal_month_day.setText(DateUtils.timeslashData(temp_item.getCreate_time()));
             }
 
-            // Types 6 and any unlisted code fall through without setting text, so the label keeps
-            // whatever a recycled row held before.
+            // Types 6 and any unlisted code clear the label, so a recycled row does not keep the
+            // text it held before.
             if (temp_item.getDeal_type()!=null){
                 if (temp_item.getDeal_type().equals("1")){
                     holder.deal_type.setText("充值");
@@ -111,6 +111,9 @@ public class MineWalletAdapter extends BaseRecyclerAdapter<MineWalletAdapter.Sim
 
                 else if (temp_item.getDeal_type().equals("8")){
                     holder.deal_type.setText("保证金");
+                }
+                else {
+                    holder.deal_type.setText("");
                 }
 
             }
