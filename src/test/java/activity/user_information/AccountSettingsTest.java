@@ -138,6 +138,13 @@ public class AccountSettingsTest {
         press(settings, R.id.set_pwd_edit, "1357");
         tap(settings, R.id.set_pwd_confirm);
         assertEquals("密码不得小于6位", ShadowToast.getTextOfLatestToast());
+        // Digits deleted again are not kept: 135790 cut back to 1357 is four digits.
+        press(settings, R.id.set_pwd_edit, "135790");
+        EditText first = settings.findViewById(R.id.set_pwd_edit);
+        first.getText().delete(4, 6);
+        press(settings, R.id.set_pwd_again_edit, "135790");
+        tap(settings, R.id.set_pwd_confirm);
+        assertEquals("密码不得小于6位", ShadowToast.getTextOfLatestToast());
         press(settings, R.id.set_pwd_edit, "135790");
         press(settings, R.id.set_pwd_again_edit, "135791");
         tap(settings, R.id.set_pwd_confirm);

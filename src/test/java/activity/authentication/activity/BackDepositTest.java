@@ -113,6 +113,16 @@ public class BackDepositTest {
         BackDepositActivity screen = open();
         screen.findViewById(R.id.apply_for_back_deposit).performClick();
         assertEquals("请选择退款金额", ShadowToast.getTextOfLatestToast());
+        // An own amount typed and cleared again, or a chip and then the empty own field, chooses none.
+        EditText own = screen.findViewById(R.id.deposit_price5);
+        own.setText("100");
+        own.setText("");
+        screen.findViewById(R.id.apply_for_back_deposit).performClick();
+        assertEquals("请选择退款金额", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.deposit_price2).performClick();
+        own.performClick();
+        screen.findViewById(R.id.apply_for_back_deposit).performClick();
+        assertEquals("请选择退款金额", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.deposit_price2).performClick();
         screen.findViewById(R.id.apply_for_back_deposit).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());

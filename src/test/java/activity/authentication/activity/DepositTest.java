@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -89,7 +90,13 @@ public class DepositTest {
         TextView chip = payment.findViewById(R.id.deposit_price2);
         assertTrue(Backend.waitFor(() -> chip.getText().toString().equals("1000")));
         payment.findViewById(R.id.apply_for_back_deposit).performClick();
-        // No amount chosen: nothing is asked of the server.
+        // No amount chosen: nothing is asked of the server. A lone point in the own field, or a
+        // chip and then that field, is no amount either.
+        assertEquals(View.GONE, payment.findViewById(R.id.loading_view).getVisibility());
+        ((EditText) payment.findViewById(R.id.deposit_price5)).setText(".");
+        chip.performClick();
+        payment.findViewById(R.id.deposit_price5).performClick();
+        payment.findViewById(R.id.apply_for_back_deposit).performClick();
         assertEquals(View.GONE, payment.findViewById(R.id.loading_view).getVisibility());
 
         chip.performClick();

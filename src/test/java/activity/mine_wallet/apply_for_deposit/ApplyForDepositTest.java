@@ -136,6 +136,8 @@ public class ApplyForDepositTest {
         ApplyForDepositActivity screen = open();
         amount(screen, "");
         assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
+        amount(screen, ".");
+        assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
         amount(screen, "99999");
         assertEquals("提现金额必须小于可用余额！", ShadowToast.getTextOfLatestToast());
         assertTrue(!shown(screen, R.id.input_alipay_pwd_rel));
