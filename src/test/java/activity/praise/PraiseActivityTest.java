@@ -119,6 +119,15 @@ public class PraiseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Backend.waitFor(() -> rows(praise, R.id.recyclerView_all).size() == 12));
+        // Its tab tapped again starts over at the first page, which can load the rest again.
+        praise.findViewById(R.id.quanbu_rel).performClick();
+        assertTrue(Backend.waitFor(() -> rows(praise, R.id.recyclerView_all).size() == 10));
+        ((RecyclerView) praise.findViewById(R.id.recyclerView_all)).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((RecyclerView) praise.findViewById(R.id.recyclerView_all)).scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Backend.waitFor(() -> rows(praise, R.id.recyclerView_all).size() == 12));
 
         // Good, medium and bad list their unanswered reviews; replied lists the answered ones.
         praise.findViewById(R.id.haoping_rel).performClick();
