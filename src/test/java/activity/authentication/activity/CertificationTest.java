@@ -207,6 +207,9 @@ public class CertificationTest {
 
         screen.findViewById(R.id.peisong_pitch_rel).performClick();
         clickItem(repair, 2);
+        // Another install skill ticked and unticked again keeps install, for the skill still ticked.
+        clickItem(install, 0);
+        clickItem(install, 0);
         screen.findViewById(R.id.category_confirm).performClick();
         assertTrue(Backend.waitFor(screen::isFinishing));
         assertEquals("2", account.auth_service_category);
