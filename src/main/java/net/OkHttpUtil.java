@@ -1116,15 +1116,15 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "requestWaitOfferCount responseStr=" + responseStr);
                 // The 401, 404 and 500 checks only log. These codes are not successful, so no
                 // message is sent for them.
-                if (response.code() == 401) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401) {
                     LoggerOrder.d(TAG, "requestOrderData onFail");
 
                 }
-                if (response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_404) {
                     LoggerOrder.d(TAG, "requestOrderData onFail");
 
                 }
-                if (response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestOrderData onFail");
 
                 }
@@ -1197,15 +1197,15 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_404) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
@@ -1255,15 +1255,15 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "requestWaitOfferCount response.code=" + response.code());
                 LoggerOrder.d(TAG, "requestWaitOfferCount responseStr=" + responseStr);
-                if (response.code() == 401) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401) {
                     LoggerOrder.d(TAG, "requestOrderData onFail");
 
                 }
-                if (response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_404) {
                     LoggerOrder.d(TAG, "requestOrderData onFail");
 
                 }
-                if (response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestOrderData onFail");
 
                 }
@@ -1314,15 +1314,15 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_404) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
@@ -1480,15 +1480,15 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_404) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
@@ -1538,15 +1538,15 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_404) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
@@ -1603,15 +1603,15 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_404) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
@@ -1672,15 +1672,15 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_404) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
@@ -1733,15 +1733,15 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_404) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
-                if (response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
 
                 }
@@ -1804,7 +1804,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
                 // This check only logs. Because isSuccessful() is false for these codes, they skip
                 // the parsing below either way.
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
                 }
                 // isSuccessful() covers 200 to 299; anything else ends here with no message sent.
@@ -1871,7 +1871,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
                 }
                 if (response.isSuccessful()) {
@@ -1910,7 +1910,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
                 }
                 if (response.isSuccessful()) {
@@ -1951,7 +1951,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "submitPrice onFail");
                 }
                 if (response.isSuccessful()) {
@@ -2008,7 +2008,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "submitPrice onFail");
                 }
                 if (response.isSuccessful()) {
@@ -2070,7 +2070,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "Refund onFail");
                 }
                 if (response.isSuccessful()) {
@@ -2109,7 +2109,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "robBusiness response.code=" + response.code());
                 LoggerOrder.d(TAG, "robBusiness responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -2157,7 +2157,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "robBusiness response.code=" + response.code());
                 LoggerOrder.d(TAG, "robBusiness responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -2207,7 +2207,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -2255,7 +2255,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -2301,7 +2301,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -2348,7 +2348,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -2430,11 +2430,11 @@ public class OkHttpUtil {
                 // These cases only log. The success path below is decided by isSuccessful() and
                 // the status field.
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     break;
                 }
 
@@ -2553,13 +2553,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "Refund response.code=" + response.code());
                 LoggerOrder.d(TAG, "uploadDonePic responseStr=" + responseStr);
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "Refund onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "Refund onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "Refund onFail");
                     break;
                 }
@@ -2622,13 +2622,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
                 }
@@ -2703,13 +2703,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
                 }
@@ -2774,13 +2774,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
                 }
@@ -2846,13 +2846,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
                 }
@@ -2911,13 +2911,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
 
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
                 }
@@ -2976,13 +2976,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
 
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
                 }
@@ -3070,13 +3070,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
                 }
@@ -3161,13 +3161,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
                 }
@@ -3224,13 +3224,13 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
 
                 switch (response.code()) {
-                case 401:
+                case ConstantUtils.ERROR_CODE_401:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 404:
+                case ConstantUtils.ERROR_CODE_404:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
-                case 500:
+                case ConstantUtils.ERROR_CODE_500:
                     LoggerOrder.d(TAG, "robBusiness onFail");
                     break;
                 }
@@ -3290,7 +3290,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
                 // This only logs. Because 401, 404 and 500 are not 2xx codes, the isSuccessful
                 // block below is skipped and the handler receives nothing.
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3407,7 +3407,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3462,7 +3462,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3524,7 +3524,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "uploadCarInfo responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3593,9 +3593,9 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "uploadUserAvatar response.string=" + responseStr);
                 // Both branches are empty, so these codes fall through to the isSuccessful check
                 // and send nothing.
-                if (response.code() == 401 || response.code() == 404) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404) {
 
-                } else if (response.code() == 500) {
+                } else if (response.code() == ConstantUtils.ERROR_CODE_500) {
 
                 }
                 if (response.isSuccessful()) {
@@ -3651,7 +3651,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3707,7 +3707,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3764,7 +3764,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3823,7 +3823,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3879,7 +3879,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3938,7 +3938,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -3997,7 +3997,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "response.code=" + response.code());
 				LoggerOrder.d(TAG, "responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "requestStoreConfig onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4049,7 +4049,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "response.code=" + response.code());
 				LoggerOrder.d(TAG, "responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "requestStoreConfig onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4105,7 +4105,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "response.code=" + response.code());
 				LoggerOrder.d(TAG, "responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "requestStoreConfig onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4160,7 +4160,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "response.code=" + response.code());
 				LoggerOrder.d(TAG, "responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "requestStoreConfig onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4214,7 +4214,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "response.code=" + response.code());
 				LoggerOrder.d(TAG, "responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "requestStoreConfig onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4275,7 +4275,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "response.code=" + response.code());
 				LoggerOrder.d(TAG, "responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "requestStoreConfig onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4328,7 +4328,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "response.code=" + response.code());
 				LoggerOrder.d(TAG, "responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "requestStoreConfig onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4385,7 +4385,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "Refund response.code=" + response.code());
 				LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "Refund onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4428,7 +4428,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "Refund response.code=" + response.code());
 				LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "Refund onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4471,7 +4471,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "Refund response.code=" + response.code());
 				LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "Refund onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4512,7 +4512,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "Refund response.code=" + response.code());
 				LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "Refund onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4557,7 +4557,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "Refund response.code=" + response.code());
 				LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "Refund onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4600,7 +4600,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "response.code=" + response.code());
 				LoggerOrder.d(TAG, "responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "requestStoreConfig onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4651,7 +4651,7 @@ public class OkHttpUtil {
 				String responseStr = response.body().string();
 				LoggerOrder.d(TAG, "Refund response.code=" + response.code());
 				LoggerOrder.d(TAG, "Refund responseStr=" + responseStr);
-				if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+				if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
 					LoggerOrder.d(TAG, "Refund onFail");
 				}
 				if (response.isSuccessful()) {
@@ -4702,7 +4702,7 @@ public class OkHttpUtil {
 
                 // This only logs. These codes also fail isSuccessful(), so no message is sent for
                 // them.
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -4751,7 +4751,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "Refund response.code="+response.code());
                 LoggerOrder.d(TAG, "Refund responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "Refund onFail");
                 }
                 // Unlike the status-checked calls, this parses the whole body into RedPackage
@@ -4787,7 +4787,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code="+response.code());
                 LoggerOrder.d(TAG, "responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -4835,7 +4835,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "Refund response.code="+response.code());
                 LoggerOrder.d(TAG, "Refund responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "Refund onFail");
                 }
                 if (response.isSuccessful()) {
@@ -4871,7 +4871,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "Refund response.code="+response.code());
                 LoggerOrder.d(TAG, "Refund responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "Refund onFail");
                 }
                 if (response.isSuccessful()) {
@@ -4910,7 +4910,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "Refund response.code="+response.code());
                 LoggerOrder.d(TAG, "Refund responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "Refund onFail");
                 }
                 if (response.isSuccessful()) {
@@ -4948,7 +4948,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code="+response.code());
                 LoggerOrder.d(TAG, "responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -4988,7 +4988,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code="+response.code());
                 LoggerOrder.d(TAG, "responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "robBusiness onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5036,7 +5036,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code="+response.code());
                 LoggerOrder.d(TAG, "responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5100,7 +5100,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code="+response.code());
                 LoggerOrder.d(TAG, "responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5144,7 +5144,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code="+response.code());
                 LoggerOrder.d(TAG, "responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5190,7 +5190,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code="+response.code());
                 LoggerOrder.d(TAG, "responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5234,7 +5234,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code="+response.code());
                 LoggerOrder.d(TAG, "responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5280,7 +5280,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "response.code="+response.code());
                 LoggerOrder.d(TAG, "responseStr="+responseStr);
 
-                if((response.code())==401||(response.code())==404||(response.code())==500){
+                if((response.code())==ConstantUtils.ERROR_CODE_401||(response.code())==ConstantUtils.ERROR_CODE_404||(response.code())==ConstantUtils.ERROR_CODE_500){
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5345,7 +5345,7 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
                 // These codes are only logged; a 401, 404 or 500 is not successful, so the block
                 // below is skipped and nothing reaches the handler.
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestBusinessCircle onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5411,7 +5411,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5467,7 +5467,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5522,7 +5522,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5577,7 +5577,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5629,7 +5629,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5685,7 +5685,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5735,7 +5735,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5785,7 +5785,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5934,7 +5934,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -5989,7 +5989,7 @@ public class OkHttpUtil {
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404 || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404 || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -6058,8 +6058,8 @@ public class OkHttpUtil {
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
                 // These codes are only logged. None of them counts as successful, so no message
                 // reaches the handler for them.
-                if (response.code() == 401 || response.code() == 404
-                        || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404
+                        || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestBusinessCircle onFail");
                 }
                 // Only 2xx responses are parsed. Any other response, and any network failure in
@@ -6123,8 +6123,8 @@ public class OkHttpUtil {
 
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404
-                        || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404
+                        || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestBusinessCircle onFail");
                 }
                 if (response.isSuccessful()) {
@@ -6177,8 +6177,8 @@ public class OkHttpUtil {
 
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404
-                        || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404
+                        || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -6232,8 +6232,8 @@ public class OkHttpUtil {
 
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404
-                        || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404
+                        || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -6288,8 +6288,8 @@ public class OkHttpUtil {
 
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404
-                        || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404
+                        || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -6339,8 +6339,8 @@ public class OkHttpUtil {
 
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404
-                        || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404
+                        || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -6405,8 +6405,8 @@ public class OkHttpUtil {
 
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404
-                        || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404
+                        || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
@@ -6454,8 +6454,8 @@ public class OkHttpUtil {
 
                 LoggerOrder.d(TAG, "response.code=" + response.code());
                 LoggerOrder.d(TAG, "responseStr=" + responseStr);
-                if (response.code() == 401 || response.code() == 404
-                        || response.code() == 500) {
+                if (response.code() == ConstantUtils.ERROR_CODE_401 || response.code() == ConstantUtils.ERROR_CODE_404
+                        || response.code() == ConstantUtils.ERROR_CODE_500) {
                     LoggerOrder.d(TAG, "requestStoreConfig onFail");
                 }
                 if (response.isSuccessful()) {
