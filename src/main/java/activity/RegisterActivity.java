@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -83,10 +84,9 @@ public class RegisterActivity extends BaseActivity {
     public void dealLogicAfterInitView() {
         setStatusBar(status_bar);
         setBottomView(virtual_keyboard_view, context);
-        // 3 is InputType.TYPE_CLASS_PHONE, which opens a phone keypad for both the phone and code
-        // fields.
-        login_phone_edit.setInputType(3);
-        verification_edit.setInputType(3);
+        // A phone keypad for both the phone and code fields.
+        login_phone_edit.setInputType(InputType.TYPE_CLASS_PHONE);
+        verification_edit.setInputType(InputType.TYPE_CLASS_PHONE);
         phone_acquire.setOnClickListener(this);
         login_layout.setOnClickListener(this);
         agree_clause_check.setOnClickListener(this);

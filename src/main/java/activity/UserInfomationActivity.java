@@ -163,7 +163,7 @@ public class UserInfomationActivity extends BaseActivity{
         int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The request is asynchronous, so the camera is started from onRequestPermissionsResult
         // once the user grants the permission.
-        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permission != 0){
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permission != PackageManager.PERMISSION_GRANTED){
             String[] permissions = new String[1];
             permissions[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             this.requestPermissions(permissions,1);

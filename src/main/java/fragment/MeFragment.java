@@ -455,7 +455,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                         // This camera intent has no output URI, so the camera returns only a small
                         // thumbnail Bitmap in the "data" extra. That thumbnail is what uploadPic
                         // stores.
-                        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         startActivityForResult(intent,TAKE_PHOTO_REQUEST_TWO);
                         break;
                 }

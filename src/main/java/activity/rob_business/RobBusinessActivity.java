@@ -323,8 +323,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
             }
             // 微信
             if (shareFlg == 1) {
-                // -1 is the value of Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     CustomToast.showToast(context, "分享成功!");
 
                     WXAppExtendObject appdata = new WXAppExtendObject();

@@ -491,7 +491,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                     e.printStackTrace();
                 }
                 break;
-            case 500:
+            case AMAP_SIGN:
                 requestOrderCenterDetail(orders_sn);//签到回调
                 break;
         }
