@@ -423,7 +423,7 @@ public class MultiItemAdapter extends
 
         // The user comes from shared storage under the key "user". If none is stored, the
         // getLogin_token call on the worker thread fails.
-        final User user = (User) ShareParam.getObjectFromShare(context, "user");
+        final User user = ShareParam.getObjectFromShare(context, "user");
 
         new Thread(new Runnable() {
             @Override

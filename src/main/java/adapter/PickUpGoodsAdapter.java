@@ -454,7 +454,7 @@ public class PickUpGoodsAdapter extends
 
         // The user is read from shared storage on the calling thread. Its login token is read
         // inside the thread, so a missing user makes that thread throw.
-        final User user = (User) ShareParam.getObjectFromShare(context, "user");
+        final User user = ShareParam.getObjectFromShare(context, "user");
 
         new Thread(new Runnable() {
             @Override

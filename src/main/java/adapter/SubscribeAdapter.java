@@ -337,7 +337,7 @@ public class SubscribeAdapter extends BaseRecyclerAdapter<SubscribeAdapter.Simpl
     private void beginService(final String orders_sn){
         // Runs on the caller's thread before the network thread starts. If no user is stored, user
         // is null and the worker thread throws on getLogin_token.
-        final User user = (User) ShareParam.getObjectFromShare(context, "user");
+        final User user = ShareParam.getObjectFromShare(context, "user");
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -428,7 +428,7 @@ public class VisitAdapter extends BaseRecyclerAdapter<VisitAdapter.SimpleAdapter
 
         // The user is read from shared storage on the calling thread. If nothing is stored under
         // "user", the background thread fails on getLogin_token.
-        final User user=((User)ShareParam.getObjectFromShare(context,"user"));
+        final User user=ShareParam.getObjectFromShare(context,"user");
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -516,7 +516,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             //拍照返回
             case TAKE_PHOTO_REQUEST_TWO:
                 try {
-                    Bitmap photo = (Bitmap) data.getParcelableExtra("data");
+                    Bitmap photo = data.getParcelableExtra("data");
                     LoggerOrder.d(TAG,"photo="+photo);
                     uploadPic(photo);
                 }catch (Exception e){

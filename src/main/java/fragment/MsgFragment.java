@@ -87,8 +87,8 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
         order_notify_tab_view = (RelativeLayout) view.findViewById(R.id.order_notify_tab_view);
         system_notify_tab_view = (RelativeLayout) view.findViewById(R.id.system_notify_tab_view);
 
-        order_notify_tab_line = (View) view.findViewById(R.id.order_notify_tab_line);
-        system_notify_tab_line = (View) view.findViewById(R.id.system_notify_tab_line);
+        order_notify_tab_line = view.findViewById(R.id.order_notify_tab_line);
+        system_notify_tab_line = view.findViewById(R.id.system_notify_tab_line);
 
         order_notify_tab = (TextView) view.findViewById(R.id.order_notify_tab);
         system_notify_tab = (TextView) view.findViewById(R.id.system_notify_tab);

@@ -211,11 +211,11 @@ public class OrderFragment extends BaseActivity {
         deal_success_view = (RelativeLayout) findViewById(R.id.deal_success_view);
         deal_close_view = (RelativeLayout) findViewById(R.id.deal_close_view);
         reimburse_view = (RelativeLayout) findViewById(R.id.reimburse_view);
-        un_done_line = (View) findViewById(R.id.un_done_line);
-        un_gathering_line = (View) findViewById(R.id.un_gathering_line);
-        deal_success_line = (View) findViewById(R.id.deal_success_line);
-        deal_close_line = (View) findViewById(R.id.deal_close_line);
-        reimburse_line = (View) findViewById(R.id.reimburse_line);
+        un_done_line = findViewById(R.id.un_done_line);
+        un_gathering_line = findViewById(R.id.un_gathering_line);
+        deal_success_line = findViewById(R.id.deal_success_line);
+        deal_close_line = findViewById(R.id.deal_close_line);
+        reimburse_line = findViewById(R.id.reimburse_line);
         un_done_moudule = (RelativeLayout) findViewById(R.id.un_done_moudule);
         un_gathering_moudule = (RelativeLayout) findViewById(R.id.un_gathering_moudule);
         deal_success_moudule = (RelativeLayout) findViewById(R.id.deal_success_moudule);

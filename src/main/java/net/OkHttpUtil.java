@@ -2386,8 +2386,7 @@ public class OkHttpUtil {
      */
     public void uploadPic(String baseUrl, final Handler handler, String token,
             String path, final int number) {
-        String urlparams = baseUrl;
-        LoggerOrder.d(TAG, "urlparams=" + urlparams);
+        LoggerOrder.d(TAG, "urlparams=" + baseUrl);
 
         // The Message is created once per call and is sent at most once, and only on a "succeed"
         // status. Failures, other status values and parse errors send nothing, so the caller must
@@ -2407,7 +2406,7 @@ public class OkHttpUtil {
         // shared parameters are not added.
         builder.addFormDataPart("token", token);
         MultipartBody mBody = builder.build();
-        Request request = new Request.Builder().url(urlparams).post(mBody)
+        Request request = new Request.Builder().url(baseUrl).post(mBody)
                 .build();
 
         // onFailure only logs. A network error never reaches the handler.
@@ -5203,7 +5202,6 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
 
                         }else if(status.equals("succeed")){
-                            Gson gson = new Gson();
                             msg.what = 688;
                             msg.obj = status;
                             handler.sendMessage(msg);

@@ -166,14 +166,12 @@ public class ComplaintActivity extends BaseActivity {
                     xRefreshView.stopLoadMore();
                     return;
                 }
-                final Complaint complaint1 = complaint;
-
-                if (complaint1.getData() != null) {
-                    if (complaint1.getData().getTotal() != null) {
-                        total_page = Integer.parseInt(complaint1.getData().getTotal());
+                if (complaint.getData() != null) {
+                    if (complaint.getData().getTotal() != null) {
+                        total_page = Integer.parseInt(complaint.getData().getTotal());
                     }
 
-                    orderDataDataList = complaint1.getData().getData();
+                    orderDataDataList = complaint.getData().getData();
                     if (orderDataDataList == null) {
                         orderDataDataList = new ArrayList<>();
                     }

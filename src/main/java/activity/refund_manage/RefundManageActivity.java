@@ -176,10 +176,10 @@ public class RefundManageActivity extends BaseActivity {
         refund_fail_view = (RelativeLayout) findViewById(R.id.refund_fail_view);
         refund_done_view = (RelativeLayout) findViewById(R.id.refund_done_view);
 
-        reimburse_line = (View) findViewById(R.id.reimburse_line);
-        doing_line = (View) findViewById(R.id.doing_line);
-        refund_fail_line = (View) findViewById(R.id.refund_fail_line);
-        refund_done_line = (View) findViewById(R.id.refund_done_line);
+        reimburse_line = findViewById(R.id.reimburse_line);
+        doing_line = findViewById(R.id.doing_line);
+        refund_fail_line = findViewById(R.id.refund_fail_line);
+        refund_done_line = findViewById(R.id.refund_done_line);
 
         xRefreshViewRefund = (XRefreshView) findViewById(R.id.xrefreshviewRefund);
         recyclerViewRefund = (RecyclerView) findViewById(R.id.recycler_view_test_rvRefund);

@@ -146,9 +146,8 @@ public class PushMessageActivity extends BaseActivity {
     Handler handler = new Handler() {
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            int messageWhat = message.what;
             //保存设置，下次打开时显示
-            if (messageWhat == 675 && "succeed".equals(message.obj)) {
+            if (message.what == 675 && "succeed".equals(message.obj)) {
                 User user = getUser_2();
                 user.setNotify_type(all_day_img_flg ? "1" : white_day_img_flg ? "2" : "0");
                 ShareParam.putObjectToShare(context, user, "user");

@@ -277,8 +277,7 @@ public class SystemSettingsActivity extends BaseActivity {
     Handler handler = new Handler() {
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            int messageWhat = message.what;
-            switch (messageWhat) {
+            switch (message.what) {
                 case 673://检查更新版本
                     CheckVersion checkVersion = (CheckVersion) message.obj;
                     if (checkVersion == null) return;

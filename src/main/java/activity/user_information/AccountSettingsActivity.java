@@ -551,14 +551,12 @@ public class AccountSettingsActivity extends BaseActivity{
         }).start();
     }
     //校验手机验证码
-    private void virifyAlipayCode(String phone,String auth_code){
+    private void virifyAlipayCode(final String phone,final String auth_code){
         LoggerOrder.d(TAG,"phone="+phone);
-        final String phone_code=phone;
-        final String code=auth_code;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().virifyAlipayCode("http://www.service.example/api/artisan/wallet_reset/version/1.0",handler,getUser_2().getLogin_token(),phone_code,code);
+                OkHttpUtil.getInstance().virifyAlipayCode("http://www.service.example/api/artisan/wallet_reset/version/1.0",handler,getUser_2().getLogin_token(),phone,auth_code);
 
             }
         }).start();

@@ -220,10 +220,10 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         inspection_window = (RelativeLayout) findViewById(R.id.inspection_window);//客户验收判断windown
         dianzi_yanshou_linear = (LinearLayout) findViewById(R.id.dianzi_yanshou_linear);
         dianzi_yanshou_text = (TextView) findViewById(R.id.dianzi_yanshou_text);
-        dianzi_yanshou_line = (View) findViewById(R.id.dianzi_yanshou_line);
+        dianzi_yanshou_line = findViewById(R.id.dianzi_yanshou_line);
         zhizhi_yanshou_linear = (LinearLayout) findViewById(R.id.zhizhi_yanshou_linear);
         zhizhi_yanshou_text = (TextView) findViewById(R.id.zhizhi_yanshou_text);
-        zhizhi_yanshou_line = (View) findViewById(R.id.zhizhi_yanshou_line);
+        zhizhi_yanshou_line = findViewById(R.id.zhizhi_yanshou_line);
         inspection_QR_code = (ImageView) findViewById(R.id.inspection_QR_code);//二维码图片
         inspection_window_x = (ImageView) findViewById(R.id.inspection_window_x);//客户验收关闭
         inspection_paper_camer_image = (ImageView) findViewById(R.id.inspection_paper_camer_image);//客户验收纸质上传图片
@@ -467,7 +467,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                 break;
             case TAKE_PHOTO_REQUEST_TWO:
                 try {
-                    Bitmap photo = (Bitmap) data.getParcelableExtra("data");
+                    Bitmap photo = data.getParcelableExtra("data");
                     LoggerOrder.d(TAG, "photo=" + photo);
                     inspection_paper_camer_image.setImageBitmap(photo);
                     uploadPic(photo);

@@ -178,7 +178,7 @@ public class NegotiateAdapter extends BaseRecyclerAdapter<NegotiateAdapter.Simpl
     private void beginService(final  String orders_sn){
         // The user is read on the calling thread; if no "user" is stored, getLogin_token throws
         // inside the worker thread.
-        final User  user = (User)ShareParam.getObjectFromShare(context,"user");
+        final User  user = ShareParam.getObjectFromShare(context,"user");
         new Thread(new Runnable() {
             @Override
             public void run() {

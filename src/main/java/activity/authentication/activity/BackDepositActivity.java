@@ -510,11 +510,10 @@ public class BackDepositActivity extends BaseActivity{
             }
             @Override
             public void afterTextChanged(Editable editable) {
-                // A lone "0" is wiped at once, so zero cannot be entered as an amount.
-                // substring(0) is the whole text. An empty field or text that fails to parse
-                // resets pay_money to 0.0f.
+                // A lone "0" is wiped at once, so zero cannot be entered as an amount. An empty
+                // field or text that fails to parse resets pay_money to 0.0f.
                 if (!editable.toString().equals("")){
-                    if (editable.toString().substring(0).equals("0")){
+                    if (editable.toString().equals("0")){
                         deposit_price5.setText("");
                     }else{
                         try{

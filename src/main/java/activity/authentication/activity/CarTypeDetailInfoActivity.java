@@ -383,7 +383,7 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
 
             try {
                 //从相机拍照设置给车辆图片
-                Bitmap photo = (Bitmap) data.getParcelableExtra("data");
+                Bitmap photo = data.getParcelableExtra("data");
 
                 if (click_car_flag == 1) {//选择了驾驶证
                     jia_shi_zheng_img.setImageBitmap(photo);

@@ -106,10 +106,9 @@ public class DepositPaymentActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals("")){
-                // substring(0) returns the whole string, so this matches only the exact text "0"
-                // and clears the field. Clearing the field resets pay_money to 0. Input that
+                // Only the exact text "0" is matched, and clears the field. Clearing the field resets pay_money to 0. Input that
                 // cannot be parsed as a float also sets pay_money to 0.
-                if (s.toString().substring(0).equals("0")){
+                if (s.toString().equals("0")){
                     deposit_price5.setText("");
                 }else {
                     pay_money = parseAmount(s.toString());

@@ -188,8 +188,7 @@ public class FeedBackHistoryAdapter extends BaseRecyclerAdapter<FeedBackHistoryA
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_back_history, parent, false);
         // The click listener is captured when the holder is created. Calling
         // setOnItemClickListener afterwards does not reach holders that already exist.
-        SimpleAdapterViewHolder holder = new SimpleAdapterViewHolder(view, viewType, true, mClickListener);
-        return holder;
+        return new SimpleAdapterViewHolder(view, viewType, true, mClickListener);
     }
 
     public void insert(FeedBackHistoryDataData data, int position) {

@@ -218,7 +218,7 @@ public class ResponseAdapter extends BaseRecyclerAdapter<ResponseAdapter.SimpleA
 
     public PraiseDataListData getItem(int position) {
         // A negative position is not guarded and makes list.get throw.
-        return position < list.size() ? (PraiseDataListData) list.get(position) : null;
+        return position < list.size() ? list.get(position) : null;
     }
 
     /**
