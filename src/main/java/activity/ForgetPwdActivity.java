@@ -207,7 +207,7 @@ public class ForgetPwdActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestVerificationCode1("http://www.orders.example/api/artisan/mobile/version/1.0",
+                OkHttpUtil.getInstance().requestVerificationCodeWithoutToken("http://www.orders.example/api/artisan/mobile/version/1.0",
                         handler, login_phone_edit.getText().toString(), "reset");
             }
         }).start();

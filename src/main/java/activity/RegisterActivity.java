@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestVerificationCode1("https://www.shop.example/api/artisan/mobile/version/1.0?test=1", handler, login_phone_edit.getText().toString(), "register");
+                OkHttpUtil.getInstance().requestVerificationCodeWithoutToken("https://www.shop.example/api/artisan/mobile/version/1.0?test=1", handler, login_phone_edit.getText().toString(), "register");
             }
         }).start();
     }

@@ -161,7 +161,7 @@ public class OkHttpUtil {
     }
 
 
-    public void requestVerificationCode1(String url,final Handler handler,String phone,String type){
+    public void requestVerificationCodeWithoutToken(String url,final Handler handler,String phone,String type){
 
         // Each request gets its own Message because a Message cannot be sent to a Handler twice.
         // It is final so the callback below can fill it in.
@@ -252,7 +252,7 @@ public class OkHttpUtil {
 
     /**
      * This variant also sends a token field and leaves the login token of the returned User unset.
-     * It reports with the same code 601 as requestVerificationCode1.
+     * It reports with the same code 601 as requestVerificationCodeWithoutToken.
      */
     public void requestVerificationCode(String url,final Handler handler,String token,String phone,String type){
 
@@ -959,7 +959,7 @@ public class OkHttpUtil {
                             order.setData(data);
                             // The notify value is taken from the raw response text, not from the
                             // parsed object.
-                            order.setNotify(getInterfaceTpye(responseStr));
+                            order.setNotify(parseNotify(responseStr));
 
 
                             LoggerOrder.d(TAG, "status=" + status);
@@ -1215,11 +1215,11 @@ public class OkHttpUtil {
                         Gson gson = new Gson();
 
                         // The refund list is always reported with 613, whatever the page.
-                        OrderRefund order = gson.fromJson(responseStr, OrderRefund.class);
+                        OrderRefund orderRefund = gson.fromJson(responseStr, OrderRefund.class);
 
                         msg.what = 613;
 
-                        msg.obj = order;
+                        msg.obj = orderRefund;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1331,7 +1331,7 @@ public class OkHttpUtil {
                     try {
                         Gson gson = new Gson();
 
-                        OrderMessage order = gson.fromJson(responseStr, OrderMessage.class);
+                        OrderMessage orderMessage = gson.fromJson(responseStr, OrderMessage.class);
 
                         // Only message types "1" and "2" get their own codes, 615 and 614. Any
                         // other type is still sent, with msg.what 0. A null message_type throws
@@ -1341,7 +1341,7 @@ public class OkHttpUtil {
                         if (message_type.equals("2"))
                             msg.what = 614;
 
-                        msg.obj = order;
+                        msg.obj = orderMessage;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1359,7 +1359,7 @@ public class OkHttpUtil {
     }
 
     //需要token
-    public void uploadFeedBackImage1(String urlparams, final Handler handler, String token, String filePath, final int type) {
+    public void uploadFeedBackImage(String urlparams, final Handler handler, String token, String filePath, final int type) {
         LoggerOrder.d(TAG, "urlparams=" + urlparams);
         final Message msg = new Message();
 
@@ -1385,8 +1385,8 @@ public class OkHttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseStr = response.body().string();
-                LoggerOrder.d(TAG, "uploadFeedBackImage1 response.code=" + response.code());
-                LoggerOrder.d(TAG, "uploadFeedBackImage1 response.string=" + responseStr);
+                LoggerOrder.d(TAG, "uploadFeedBackImage response.code=" + response.code());
+                LoggerOrder.d(TAG, "uploadFeedBackImage response.string=" + responseStr);
 
                 if (response.isSuccessful()) {
                     try {
@@ -1439,7 +1439,7 @@ public class OkHttpUtil {
 
                 // This is the only request in this class that logs a transport failure. No message
                 // reaches the handler in either case.
-                LoggerOrder.d(TAG, "uploadFeedBackImage1 onFailure=" + e.getMessage());
+                LoggerOrder.d(TAG, "uploadFeedBackImage onFailure=" + e.getMessage());
 
             }
         });
@@ -2022,9 +2022,9 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             SubmitPrice submitPrice = new Gson().fromJson(responseStr, SubmitPrice.class);
-                            // notify is filled from the raw reply through getInterfaceTpye; the
+                            // notify is filled from the raw reply through parseNotify; the
                             // overload with an expiry time leaves it unset.
-                            submitPrice.setNotify(getInterfaceTpye(responseStr));
+                            submitPrice.setNotify(parseNotify(responseStr));
                             msg.what = 631;
                             msg.obj = submitPrice;
                             handler.sendMessage(msg);
@@ -2414,7 +2414,7 @@ public class OkHttpUtil {
             @Override
             public void onFailure(Call call, IOException e) {
                 LoggerOrder.d(TAG,
-                        "uploadFeedBackImage1 onFailure="
+                        "uploadFeedBackImage onFailure="
                                 + e.getMessage());
             }
 
@@ -2423,8 +2423,8 @@ public class OkHttpUtil {
                 // The body can be read only once. Every later check uses this string.
                 String responseStr = response.body().string();
                 LoggerOrder.d(TAG,
-                        "uploadFeedBackImage1 response.code=" + response.code());
-                LoggerOrder.d(TAG, "uploadFeedBackImage1 response.string="
+                        "uploadFeedBackImage response.code=" + response.code());
+                LoggerOrder.d(TAG, "uploadFeedBackImage response.string="
                         + responseStr);
                 // These cases only log. The success path below is decided by isSuccessful() and
                 // the status field.
@@ -2867,10 +2867,10 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             Gson gson = new Gson();
-                            UserWorkStatus sets = gson.fromJson(responseStr,
+                            UserWorkStatus workStatus = gson.fromJson(responseStr,
                                     UserWorkStatus.class);
                             msg.what = 646;
-                            msg.obj = sets;
+                            msg.obj = workStatus;
                             handler.sendMessage(msg);
                         }
                     } catch (Exception e) {
@@ -2932,11 +2932,11 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             Gson gson = new Gson();
-                            BusinessCircle sets = gson.fromJson(responseStr,
+                            BusinessCircle businessCircle = gson.fromJson(responseStr,
                                     BusinessCircle.class);
                             // Result: what=647 with BusinessCircle.
                             msg.what = 647;
-                            msg.obj = sets;
+                            msg.obj = businessCircle;
                             handler.sendMessage(msg);
                         }
                     } catch (Exception e) {
@@ -2997,11 +2997,11 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             Gson gson = new Gson();
-                            DeliveryArea sets = gson.fromJson(responseStr,
+                            DeliveryArea deliveryArea = gson.fromJson(responseStr,
                                     DeliveryArea.class);
                             // Result: what=648 with DeliveryArea.
                             msg.what = 648;
-                            msg.obj = sets;
+                            msg.obj = deliveryArea;
                             handler.sendMessage(msg);
                         }
                     } catch (Exception e) {
@@ -3245,10 +3245,10 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             Gson gson = new Gson();
-                            ApproveInformation sets = gson.fromJson(
+                            ApproveInformation approveInformation = gson.fromJson(
                                     responseStr, ApproveInformation.class);
                             msg.what = 652;
-                            msg.obj = sets;
+                            msg.obj = approveInformation;
                             handler.sendMessage(msg);
                         }
                     } catch (Exception e) {
@@ -3558,7 +3558,7 @@ public class OkHttpUtil {
      * This sends a multipart form with the image under the "file" part and the token as a plain
      * part. publicParams is not applied.
      */
-    public void uploadUserAvatarNew(String urlparams, final Handler mHandler, String token, final String img_path) {
+    public void uploadImage(String urlparams, final Handler mHandler, String token, final String img_path) {
         LoggerOrder.d(TAG, "urlparams=" + urlparams);
         LoggerOrder.d(TAG, "token set=" + (token != null));
         final Message msg = new Message();
@@ -3685,15 +3685,15 @@ public class OkHttpUtil {
      * The whole bean is serialized with Gson and posted as application/json, so its field names
      * become the JSON keys. No token or publicParams are added outside the bean.
      */
-    public void uploadStoreInfo(String url, final Handler mHandler, UploadArtisanStorehouseInfo bjb) {
+    public void uploadStoreInfo(String url, final Handler mHandler, UploadArtisanStorehouseInfo storehouseInfo) {
         final Message msg = new Message();
         Gson gson = new Gson();
-        String json = gson.toJson(bjb);
+        String json = gson.toJson(storehouseInfo);
         LoggerOrder.d(TAG, "上传仓储信息 json=" + json);
-        RequestBody uploadCarInfoBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        RequestBody storeInfoBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         final Request request = new Request.Builder()
                 .url(url)
-                .post(uploadCarInfoBody)
+                .post(storeInfoBody)
                 .build();
         Call call = getOkHttpClient().newCall(request);
         call.enqueue(new Callback() {
@@ -4876,9 +4876,9 @@ public class OkHttpUtil {
                 if (response.isSuccessful()) {
                     try {
                         Gson gson = new Gson();
-                        MonthBill walletDeal = gson.fromJson(responseStr, MonthBill.class);
+                        MonthBill monthBill = gson.fromJson(responseStr, MonthBill.class);
                         msg.what = 681;
-                        msg.obj = walletDeal;
+                        msg.obj = monthBill;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -4915,9 +4915,9 @@ public class OkHttpUtil {
                 if (response.isSuccessful()) {
                     try {
                         Gson gson = new Gson();
-                        BillDataByMonth walletDeal = gson.fromJson(responseStr, BillDataByMonth.class);
+                        BillDataByMonth billDataByMonth = gson.fromJson(responseStr, BillDataByMonth.class);
                         msg.what = 682;
-                        msg.obj = walletDeal;
+                        msg.obj = billDataByMonth;
                         handler.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5292,11 +5292,11 @@ public class OkHttpUtil {
 
                         }else if(status.equals("succeed")){
                             Gson gson = new Gson();
-                            TimeShaft orderCount = gson.fromJson(responseStr, TimeShaft.class);
+                            TimeShaft timeShaft = gson.fromJson(responseStr, TimeShaft.class);
                             // The handler tells replies apart by what alone, so this value has to
                             // stay distinct from the other codes in this class.
                             msg.what = 693;
-                            msg.obj = orderCount;
+                            msg.obj = timeShaft;
                             handler.sendMessage(msg);
                         }
                     } catch (Exception e) {
@@ -5365,7 +5365,7 @@ public class OkHttpUtil {
                             InviteMaster inviteMaster = new Gson().fromJson(responseStr, InviteMaster.class);
                             // The notify field is parsed by hand and attached after Gson; it is
                             // null when the body has no notify or cannot be parsed.
-                            PublishWindowNotify notify = getInterfaceTpye(responseStr);
+                            PublishWindowNotify notify = parseNotify(responseStr);
                             inviteMaster.setNotify(notify);
                             // The handler tells results apart by what; 694 marks the invite master
                             // list.
@@ -5423,7 +5423,7 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             PublishWindow publishWindow = new Gson().fromJson(responseStr, PublishWindow.class);
-                            PublishWindowNotify notify = getInterfaceTpye(responseStr);
+                            PublishWindowNotify notify = parseNotify(responseStr);
                             publishWindow.setNotify(notify);
                             msg.what = 695;
                             msg.obj = publishWindow;
@@ -5479,7 +5479,7 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             PublishWindow publishWindow = new Gson().fromJson(responseStr, PublishWindow.class);
-                            PublishWindowNotify notify = getInterfaceTpye(responseStr);
+                            PublishWindowNotify notify = parseNotify(responseStr);
                             publishWindow.setNotify(notify);
                             msg.what = 696;
                             msg.obj = publishWindow;
@@ -5534,7 +5534,7 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             PublishWindow publishWindow = new Gson().fromJson(responseStr, PublishWindow.class);
-                            PublishWindowNotify notify = getInterfaceTpye(responseStr);
+                            PublishWindowNotify notify = parseNotify(responseStr);
                             publishWindow.setNotify(notify);
                             msg.what = 697;
                             msg.obj = publishWindow;
@@ -5589,7 +5589,7 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             PublishWindow publishWindow = new Gson().fromJson(responseStr, PublishWindow.class);
-                            PublishWindowNotify notify = getInterfaceTpye(responseStr);
+                            PublishWindowNotify notify = parseNotify(responseStr);
                             publishWindow.setNotify(notify);
                             msg.what = 698;
                             msg.obj = publishWindow;
@@ -5641,7 +5641,7 @@ public class OkHttpUtil {
                             error_msg(responseStr, msg, handler);
                         } else if (status.equals("succeed")) {
                             PublishWindow publishWindow = new Gson().fromJson(responseStr, PublishWindow.class);
-                            PublishWindowNotify notify = getInterfaceTpye(responseStr);
+                            PublishWindowNotify notify = parseNotify(responseStr);
                             publishWindow.setNotify(notify);
                             // This is the same what value as clientInspection, so a handler cannot
                             // tell the two replies apart by what alone.
@@ -5815,7 +5815,7 @@ public class OkHttpUtil {
     /*******************************解析接口返回的 notify 字段，解析失败或没有时返回 null***************************************************/
 
 
-    private PublishWindowNotify getInterfaceTpye(String json) {
+    private PublishWindowNotify parseNotify(String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
             // isNull is true both for a missing key and for an explicit JSON null, so either case

@@ -41,7 +41,7 @@ public class AccountRequestsTest {
     public void registeringWithTheSentCodeGivesATokenOnce() {
         Backend.Replies replies = new Backend.Replies();
         String phone = "13911112222";
-        OkHttpUtil.getInstance().requestVerificationCode1("https://www.shop.example/api/artisan/mobile/version/1.0?test=1", replies, phone, "register");
+        OkHttpUtil.getInstance().requestVerificationCodeWithoutToken("https://www.shop.example/api/artisan/mobile/version/1.0?test=1", replies, phone, "register");
         User sent = reply(replies, 601);
         assertEquals("succeed", sent.getStatus());
         String code = server.state().lastCode(phone, "register");

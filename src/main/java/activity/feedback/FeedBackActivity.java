@@ -813,7 +813,7 @@ public class FeedBackActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().uploadFeedBackImage1("https://www.feedback-service.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), path, num);
+                OkHttpUtil.getInstance().uploadFeedBackImage("https://www.feedback-service.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), path, num);
             }
         }).start();
     }

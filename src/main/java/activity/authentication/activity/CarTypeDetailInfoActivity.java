@@ -466,7 +466,7 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
             @Override
             public void run() {
 
-                OkHttpUtil.getInstance().uploadUserAvatarNew("https://www.service.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), imgFile);
+                OkHttpUtil.getInstance().uploadImage("https://www.service.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), imgFile);
 
             }
         }).start();
