@@ -285,12 +285,12 @@ public class AMapActivity extends BaseActivity implements LocationSource,
             super.handleMessage(msg);
             switch (msg.what) {
                 case 697:
-                    PublishWindow Window = (PublishWindow) msg.obj;
-                    if (Window == null) {
+                    PublishWindow signInResult = (PublishWindow) msg.obj;
+                    if (signInResult == null) {
                         return;
                     }
 
-                    if (Window.getStatus().equals("succeed")) {
+                    if (signInResult.getStatus().equals("succeed")) {
                         CustomToast.showToast(context, "签到成功!");
 
                         Intent intent = new Intent();

@@ -72,7 +72,7 @@ public class GatheringAdapter extends BaseRecyclerAdapter<GatheringAdapter.Simpl
     }
 
     @Override
-    public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean pull) {
+    public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gathering_order, parent, false);
         return new SimpleAdapterViewHolder(view, viewType, true, mClickListener);
     }

@@ -185,8 +185,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                                     // shows it, and zero or negative hides it as INVISIBLE, which
                                     // keeps its layout space. A value such as "0.00" parses to 0
                                     // and hides it.
-                                    double mm = Double.parseDouble(userInfoDataUserWallet.getAssure());
-                                    if (mm>0){
+                                    double assure = Double.parseDouble(userInfoDataUserWallet.getAssure());
+                                    if (assure>0){
                                         xinyongIcon.setVisibility(View.VISIBLE);
                                     }else {
                                         xinyongIcon.setVisibility(View.INVISIBLE);

@@ -43,7 +43,7 @@ public class ManageAnalyzeAdapter extends BaseAdapter {
     /**
      * Holds the activity's list by reference; it stays null until setData is first called.
      */
-    private List<ManageAnalyzeData> artisanSkillList;
+    private List<ManageAnalyzeData> analyzeDataList;
 
 //==================生命周期函数==================
 
@@ -54,16 +54,16 @@ public class ManageAnalyzeAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        if (artisanSkillList != null) {
-            return artisanSkillList.size();
+        if (analyzeDataList != null) {
+            return analyzeDataList.size();
         }
         return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        if (artisanSkillList != null) {
-            return artisanSkillList.get(position);
+        if (analyzeDataList != null) {
+            return analyzeDataList.get(position);
         }
         // With no data, the position itself is returned as the item.
         return position;
@@ -97,15 +97,15 @@ public class ManageAnalyzeAdapter extends BaseAdapter {
         }
         // Labels depend on typeParam; any other value leaves text1 with its recycled text.
         if (typeParam == 0) {//0：本周|本月
-            holder.text1.setText(artisanSkillList.get(position).getMonth() + "/" + artisanSkillList.get(position).getDay());
+            holder.text1.setText(analyzeDataList.get(position).getMonth() + "/" + analyzeDataList.get(position).getDay());
         }
         if (typeParam == 1) {//年
-            holder.text1.setText(artisanSkillList.get(position).getMonth() + "月");
+            holder.text1.setText(analyzeDataList.get(position).getMonth() + "月");
         }
         // Counts are shown as received strings, unlike the totals, which are summed as floats.
-        holder.text2.setText(artisanSkillList.get(position).getPush_number());//推送
-        holder.text3.setText(artisanSkillList.get(position).getOffer_number());//报价
-        holder.text4.setText(artisanSkillList.get(position).getHire_number());//雇佣
+        holder.text2.setText(analyzeDataList.get(position).getPush_number());//推送
+        holder.text3.setText(analyzeDataList.get(position).getOffer_number());//报价
+        holder.text4.setText(analyzeDataList.get(position).getHire_number());//雇佣
 
         return view;
     }
@@ -113,13 +113,13 @@ public class ManageAnalyzeAdapter extends BaseAdapter {
     /**
      * 为自定义ListView赋值
      *
-     * @param artisanSkillList 经营分析数据
+     * @param analyzeDataList 经营分析数据
      * @param typeParam 0：本周|本月  1：本年
      */
-    public void setData(List<ManageAnalyzeData> artisanSkillList, int typeParam) {
+    public void setData(List<ManageAnalyzeData> analyzeDataList, int typeParam) {
         // Mode and list are set before notifyDataSetChanged so the redraw uses both.
         this.typeParam = typeParam;
-        this.artisanSkillList = artisanSkillList;
+        this.analyzeDataList = analyzeDataList;
         notifyDataSetChanged();
     }
 

@@ -107,7 +107,7 @@ public class MineWalletActivity extends BaseActivity {
         setBottomView(virtual_keyboard_view, context);
 
         //初始化钱包明细列表
-        initRedBagData();
+        initWalletDealList();
 
         //网络请求钱包明细
         requestWalletDeal(mLoadCount);
@@ -163,7 +163,7 @@ public class MineWalletActivity extends BaseActivity {
     /**
      * 初始化钱包明细列表
      */
-    private void initRedBagData() {
+    private void initWalletDealList() {
         // The adapter starts with the page list object; later pages are added through insert.
         adapter = new MineWalletAdapter(orderDataDataList, context);
         //为mRecyclerView设置适配器

@@ -1039,15 +1039,15 @@ public class PraiseActivity extends BaseActivity implements AllAdapter.MyClickLi
     /**
      * 预览大图展示
      *
-     * @param experienceBean
+     * @param doneImageBean
      * @param position
      */
-    private void seeDoneBigImage(DoneImage experienceBean, int position) {
+    private void seeDoneBigImage(DoneImage doneImageBean, int position) {
         LoggerOrder.d(TAG, "seeDoneBigImage.....position=" + position);
         int[] item = null;
         List<View> views_new = new ArrayList<>();
 
-        if (experienceBean.getData().getData() != null) {
+        if (doneImageBean.getData().getData() != null) {
             int baseCount = 0;
             DoneImageDataData itemData = totalWorkImageList.get(position);
             int imageCount = itemData != null && itemData.getWork_image() != null ?

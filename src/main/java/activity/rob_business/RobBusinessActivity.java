@@ -59,7 +59,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
     private Context                     context;
     private ImageView                   rob_business_close;
     private RelativeLayout              red_package_view, rob_business_red_package, rob_business_user_rel, rob_business_mine_rel;
-    private String                      chirlUrl                 = "";
+    private String                      ruleImageUrl                 = "";
     private ImageView red_package_img, red_congratulation, red_package_close, share_close;
     private ImageView red_package_open;
     private ImageView bg_img;
@@ -147,12 +147,12 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
         // Places the amount text 600 px above the screen's vertical middle. For a 1920 px tall
         // screen that is 960 - 600 = 360. On screens shorter than 1200 px the value is negative
         // and the view starts above its parent's top.
-        int man_y = dm.getScreenHeight()/2-600;
-        red_package_gold.setY(man_y);
+        int redPackGoldY = dm.getScreenHeight()/2-600;
+        red_package_gold.setY(redPackGoldY);
         // Places the open button 900 px above the middle. For 1920 px that is 960 - 900 = 60, so
         // it sits 300 px above the amount text.
-        int man_a = Math.max(0, dm.getScreenHeight()/2-900);
-        red_package_open.setY(man_a);
+        int redPackOpenY = Math.max(0, dm.getScreenHeight()/2-900);
+        red_package_open.setY(redPackOpenY);
 
         community_back.setOnClickListener(this);
         rob_business_red_package.setOnClickListener(this);
@@ -208,7 +208,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
                     if (rob_business.getData() != null && rob_business.getData().getInvite_rule() != null && rob_business.getData().getInvite_rule().getImage() != null) {
                         // Stays an empty string until a reply brings a rule image, so the rule
                         // screen gets "" if it is opened before this reply arrives.
-                        chirlUrl = rob_business.getData().getInvite_rule().getImage();
+                        ruleImageUrl = rob_business.getData().getInvite_rule().getImage();
                     }
                     // The loading view is hidden here and on a 299 error, so a null reply leaves
                     // it showing.
@@ -376,7 +376,7 @@ public class RobBusinessActivity extends BaseActivity implements IWXAPIEventHand
                 startActivity(intent);
                 break;
             case R.id.rob_business_rule:
-                intent.putExtra("chirlUrl", chirlUrl);
+                intent.putExtra("chirlUrl", ruleImageUrl);
                 intent.setClass(this, RobBusinessRuleActivity.class);
                 startActivity(intent);
                 break;

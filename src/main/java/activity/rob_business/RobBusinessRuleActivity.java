@@ -22,7 +22,7 @@ public class RobBusinessRuleActivity extends BaseActivity {
 
     private android.content.Context context;
 
-    private String chirlUrl;
+    private String ruleImageUrl;
 
     @Override
     public void setContentLayout() {
@@ -32,7 +32,7 @@ public class RobBusinessRuleActivity extends BaseActivity {
 
     @Override
     public void dealLogicBeforeInitView() {
-        chirlUrl=getIntent().getStringExtra("chirlUrl");
+        ruleImageUrl=getIntent().getStringExtra("chirlUrl");
     }
 
     @Override
@@ -51,8 +51,8 @@ public class RobBusinessRuleActivity extends BaseActivity {
 
         // Throws if the extra is missing, because the string is null; an empty string leaves the
         // image unloaded.
-        if(!chirlUrl.equals("")){
-            Glide.with(context).load(chirlUrl).crossFade().into(bg_img);
+        if(!ruleImageUrl.equals("")){
+            Glide.with(context).load(ruleImageUrl).crossFade().into(bg_img);
         }
 
         community_back.setOnClickListener(this);

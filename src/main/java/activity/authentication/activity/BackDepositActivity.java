@@ -191,13 +191,13 @@ public class BackDepositActivity extends BaseActivity{
                             if (deposit.getData().getAssure() != null){
                                 if (deposit.getData().getAssure() != null && deposit.getData().getAssure().length() > 0){
                                     assure = deposit.getData().getAssure();
-                                    String already_getaaa =  "您已缴纳保证金: " + assure + "元";
-                                    SpannableStringBuilder styleaaa = new SpannableStringBuilder(already_getaaa);
+                                    String assureText =  "您已缴纳保证金: " + assure + "元";
+                                    SpannableStringBuilder assureSpan = new SpannableStringBuilder(assureText);
                                     // The colored span starts at 9, the length of the prefix
                                     // "您已缴纳保证金: ", so it covers exactly the amount. For example,
                                     // with assure "3000" the span runs from 9 to 13.
-                                    styleaaa.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7d2f")), 9, 9 + assure.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    already_pay_deposit_value.setText(styleaaa);
+                                    assureSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7d2f")), 9, 9 + assure.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    already_pay_deposit_value.setText(assureSpan);
                                 }
                             }
                             // Up to four preset amounts fill the four fixed buttons in order.

@@ -38,7 +38,7 @@ public class EnterShareMasterActivity extends BaseActivity {
     private RelativeLayout loading_view;
     private AVLoadingIndicatorView loading;
     private StringBuffer service_area_sb = new StringBuffer();
-    private StringBuffer service_to_area_sb = new StringBuffer();
+    private StringBuffer service_type_sb = new StringBuffer();
     private StringBuffer service_car_type_sb = new StringBuffer();
     private StringBuffer service_store_house_sb = new StringBuffer();
     private ArrayList<String> business_id_list = new ArrayList<>();
@@ -141,7 +141,7 @@ public class EnterShareMasterActivity extends BaseActivity {
                 // code 100 reloads from the server and appends to them again, so leftover text
                 // would repeat.
                 service_area_sb.delete(0, service_area_sb.length());
-                service_to_area_sb.delete(0, service_to_area_sb.length());
+                service_type_sb.delete(0, service_type_sb.length());
                 service_car_type_sb.delete(0, service_car_type_sb.length());
                 service_store_house_sb.delete(0, service_store_house_sb.length());
                 intent.setClass(EnterShareMasterActivity.this, AuthenticationServiceAreaActivity.class);
@@ -154,7 +154,7 @@ public class EnterShareMasterActivity extends BaseActivity {
                 break;
             case R.id.service_type_text_rel:
                 service_area_sb.delete(0, service_area_sb.length());
-                service_to_area_sb.delete(0, service_to_area_sb.length());
+                service_type_sb.delete(0, service_type_sb.length());
                 service_car_type_sb.delete(0, service_car_type_sb.length());
                 service_store_house_sb.delete(0, service_store_house_sb.length());
                 intent.setClass(EnterShareMasterActivity.this, ServiceCategoryActivity.class);
@@ -167,7 +167,7 @@ public class EnterShareMasterActivity extends BaseActivity {
                 break;
             case R.id.car_info_rel:
                 service_area_sb.delete(0, service_area_sb.length());
-                service_to_area_sb.delete(0, service_to_area_sb.length());
+                service_type_sb.delete(0, service_type_sb.length());
                 service_car_type_sb.delete(0, service_car_type_sb.length());
                 service_store_house_sb.delete(0, service_store_house_sb.length());
                 // car_type_id may still be null if no reply has set it yet, so the extra can carry
@@ -178,7 +178,7 @@ public class EnterShareMasterActivity extends BaseActivity {
                 break;
             case R.id.warehouse_rel:
                 service_area_sb.delete(0, service_area_sb.length());
-                service_to_area_sb.delete(0, service_to_area_sb.length());
+                service_type_sb.delete(0, service_type_sb.length());
                 service_car_type_sb.delete(0, service_car_type_sb.length());
                 service_store_house_sb.delete(0, service_store_house_sb.length());
                 intent.putExtra("record_store_manage_list", (Serializable) record_store_manage_list);
@@ -294,14 +294,14 @@ public class EnterShareMasterActivity extends BaseActivity {
                                         // This buffer holds service type names, despite its name.
                                         // As with the area text, the last character is a "、" that
                                         // is cut off before display.
-                                        service_to_area_sb.append(approveInformation.getData().getService_category().getArtisan_service_type().getArray_group().get(i).getService_type().getType_name() + "、");
+                                        service_type_sb.append(approveInformation.getData().getService_category().getArtisan_service_type().getArray_group().get(i).getService_type().getType_name() + "、");
                                     }
                                 }
                                 // Nothing is shown when no group has a type name, so the row keeps
                                 // its previous text and confirm_submit still treats an empty row
                                 // as "not chosen".
-                                if (service_to_area_sb.toString().length() > 0) {
-                                    service_type_text_value.setText(service_to_area_sb.toString().substring(0, service_to_area_sb.toString().length() - 1));
+                                if (service_type_sb.toString().length() > 0) {
+                                    service_type_text_value.setText(service_type_sb.toString().substring(0, service_type_sb.toString().length() - 1));
                                 }
                             }
                             if (approveInformation.getData().getService_category().getArtisan_car_type() != null && approveInformation.getData().getService_category().getArtisan_car_type().size() > 0) {

@@ -431,11 +431,11 @@ public class RealNameApproveActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strings, @NonNull int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is taken as the storage request; a denial, or any other code, shows the
         // toast.
-        if (i != 1 || ints[0] != PackageManager.PERMISSION_GRANTED) {
+        if (requestCode != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
             CustomToast.showToast(context, "需要存储权限!");
 

@@ -54,8 +54,8 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
     private AVLoadingIndicatorView loading;
     private LinearLayoutManager layoutManager;
 
-    private List<TeamDataData> priceList = new ArrayList<>();
-    private List<TeamDataData> totalPriceList = new ArrayList<>();
+    private List<TeamDataData> teamList = new ArrayList<>();
+    private List<TeamDataData> totalTeamList = new ArrayList<>();
     private RelativeLayout add_master_rel;
     private EditText login_phone_edit;
     private EditText verification_edit;
@@ -115,7 +115,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
     }
 
     private void initTeamData() {
-        adapter = new TeamManagerAdapter(priceList, context, this);
+        adapter = new TeamManagerAdapter(teamList, context, this);
         recyclerview.setAdapter(adapter);
         adapter.setCustomLoadMoreView(new XRefreshViewFooter(context));
         recyclerview.setHasFixedSize(true);
@@ -164,7 +164,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
      * 请求更新适配器数据
      */
     public void requestData() {
-        adapter.setData(priceList);
+        adapter.setData(teamList);
     }
 
     /**
@@ -172,7 +172,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
      */
     @Override
     public void teamClickListener(View v) {
-        delTeamList(totalPriceList.get((Integer) v.getTag()).getId(), totalPriceList.get((Integer) v.getTag()).getEmployee_user_id());
+        delTeamList(totalTeamList.get((Integer) v.getTag()).getId(), totalTeamList.get((Integer) v.getTag()).getEmployee_user_id());
     }
 
     @Override
@@ -312,24 +312,24 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
                         /**
                          * 服务器端返回的列表数据
                          */
-                        priceList = team.getData().getData();
-                        if (priceList == null) {
-                            priceList = new ArrayList<>();
+                        teamList = team.getData().getData();
+                        if (teamList == null) {
+                            teamList = new ArrayList<>();
                         }
                         /**
                          * 每次请求第一页时清空列表
                          */
                         if (mLoadCount == 1) {
-                            totalPriceList.clear();
+                            totalTeamList.clear();
                             requestData();
                         }
-                        for (int i = 0; i < priceList.size(); i++) {
-                            totalPriceList.add(priceList.get(i));
+                        for (int i = 0; i < teamList.size(); i++) {
+                            totalTeamList.add(teamList.get(i));
                         }
                         if (mLoadCount > 1) {
-                            if (priceList != null) {
-                                for (int i = 0; i < priceList.size(); i++) {
-                                    adapter.insert(priceList.get(i), adapter.getAdapterItemCount());
+                            if (teamList != null) {
+                                for (int i = 0; i < teamList.size(); i++) {
+                                    adapter.insert(teamList.get(i), adapter.getAdapterItemCount());
                                 }
                                 if (mLoadCount == total_page) {
                                     xrefreshview.setLoadComplete(true);

@@ -21,7 +21,7 @@ public class StoreManageAdapter  extends BaseAdapter {
     //在同一个context执行多次操作时可以提高性能
     private LayoutInflater mInflater;
     // 数据
-    private List<StoreConfigDataItem> artisanSkillList;
+    private List<StoreConfigDataItem> dataList;
     public StoreManageAdapter(Context context) {
         this.context = context;
         mInflater = LayoutInflater.from(this.context);
@@ -32,8 +32,8 @@ public class StoreManageAdapter  extends BaseAdapter {
      */
     @Override
     public int getCount() {
-        if (artisanSkillList != null) {
-            return artisanSkillList.size();
+        if (dataList != null) {
+            return dataList.size();
         } else {
             return 0;
         }
@@ -44,8 +44,8 @@ public class StoreManageAdapter  extends BaseAdapter {
      */
     @Override
     public Object getItem(int position) {
-        if (artisanSkillList != null) {
-            return artisanSkillList.get(position);
+        if (dataList != null) {
+            return dataList.get(position);
         } else {
             return position;
         }
@@ -80,10 +80,10 @@ public class StoreManageAdapter  extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        if (artisanSkillList.get(i).getAlias()!=null){
-            holder.item_authentication_text.setText(artisanSkillList.get(i).getAlias());
+        if (dataList.get(i).getAlias()!=null){
+            holder.item_authentication_text.setText(dataList.get(i).getAlias());
         }
-        if (artisanSkillList.get(i).getItem_pitch_flag()){
+        if (dataList.get(i).getItem_pitch_flag()){
             holder.item_authentication_rel.setBackgroundResource(R.drawable.authentication_check);
         }else {
             holder.item_authentication_rel.setBackgroundResource(R.drawable.authentication_un);
@@ -97,7 +97,7 @@ public class StoreManageAdapter  extends BaseAdapter {
      * @param datas
      */
     public void setData(List<StoreConfigDataItem> datas) {
-        this.artisanSkillList = datas;
+        this.dataList = datas;
         this.notifyDataSetChanged();
     }
 

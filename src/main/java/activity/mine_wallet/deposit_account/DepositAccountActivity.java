@@ -223,10 +223,10 @@ public class DepositAccountActivity extends BaseActivity {
     /*
     解除绑定支付宝
      */
-    private void unbindAlipay(String s, String s1) {
+    private void unbindAlipay(String name, String account) {
         // Unlike bind and fetch, this is called on the calling thread, which here is the UI
         // thread.
-        OkHttpUtil.getInstance().unbindAlipay("https://www.service-host.example/api/artisan/wallet/unbindAli/version/1.0",handler,getUser_2().getLogin_token(),s,s1);
+        OkHttpUtil.getInstance().unbindAlipay("https://www.service-host.example/api/artisan/wallet/unbindAli/version/1.0",handler,getUser_2().getLogin_token(),name,account);
     }
 
 

@@ -130,9 +130,9 @@ public class MonthBillActivity extends BaseActivity {
         setBottomView(virtual_keyboard_view, context);
 
         // The month request goes out before the adapter exists. Its reply arrives later on the
-        // main looper, so initRedBagData has already run when the handler uses the adapter.
+        // main looper, so initBillList has already run when the handler uses the adapter.
         requestFiveMonthBill();
-        initRedBagData();
+        initBillList();
 
         back.setOnClickListener(this);
         month1.setOnClickListener(this);
@@ -146,7 +146,7 @@ public class MonthBillActivity extends BaseActivity {
      * Sets up the adapter, the layout manager and the refresh listeners for the month list. The
      * adapter starts on the empty orderDataDataList.
      */
-    private void initRedBagData() {
+    private void initBillList() {
         adapter = new MonthBillAdapter(orderDataDataList, context);
         recyclerView.setAdapter(adapter);
         adapter.setCustomLoadMoreView(new XRefreshViewFooter(context));
