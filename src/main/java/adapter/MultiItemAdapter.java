@@ -318,10 +318,8 @@ public class MultiItemAdapter extends
 
     @Override
     public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
-        SimpleAdapterViewHolder vh;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
-        vh = new SimpleAdapterViewHolder(view, viewType, true, mClickListener);
-        return vh;
+        return new SimpleAdapterViewHolder(view, viewType, true, mClickListener);
     }
 
     public void insert(OrderDataData item, int position) {

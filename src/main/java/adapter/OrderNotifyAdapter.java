@@ -93,10 +93,8 @@ public class OrderNotifyAdapter extends
 
     @Override
     public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
-        SimpleAdapterViewHolder vh;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_notify, parent, false);
-        vh = new SimpleAdapterViewHolder(view, viewType, true, mClickListener);
-        return vh;
+        return new SimpleAdapterViewHolder(view, viewType, true, mClickListener);
     }
 
     public void insert(OrderMessageDataData item, int position) {

@@ -54,7 +54,6 @@ public class PickUpGoodsAdapter extends
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
         }
     };
 
@@ -332,10 +331,8 @@ public class PickUpGoodsAdapter extends
 
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_order, parent, false);
-        SimpleAdapterViewHolder vh = new SimpleAdapterViewHolder(view,
+        return new SimpleAdapterViewHolder(view,
                 viewType, true, mClickListener);
-
-        return vh;
     }
 
     public void insert(OrderDataData item, int position) {

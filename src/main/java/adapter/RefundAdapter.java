@@ -252,10 +252,8 @@ public class RefundAdapter extends
 
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.item_refund_order, parent, false);
-		SimpleAdapterViewHolder vh = new SimpleAdapterViewHolder(view,
+		return new SimpleAdapterViewHolder(view,
 				viewType, true, mClickListener);
-
-		return vh;
 	}
 
 	public void insert(OrderRefundDataData item, int position) {

@@ -89,7 +89,7 @@ public class VisitAdapter extends BaseRecyclerAdapter<VisitAdapter.SimpleAdapter
             }
 
             if (orderDataData.getTotal_price() != null) {
-                holder.res_price_txt.setText("¥" + orderDataData.getTotal_price() + "");
+                holder.res_price_txt.setText("¥" + orderDataData.getTotal_price());
             } else {
                 holder.res_price_txt.setText("");
             }
@@ -202,7 +202,7 @@ public class VisitAdapter extends BaseRecyclerAdapter<VisitAdapter.SimpleAdapter
             if (orderDataData.getCreate_time() == null) {
                 holder.order_item_release_time.setText("");
             } else {
-                holder.order_item_release_time.setText("发布时间:" + DateUtils.time(orderDataData.getCreate_time()) + "");
+                holder.order_item_release_time.setText("发布时间:" + DateUtils.time(orderDataData.getCreate_time()));
             }
 
             if (orderDataData.getDeadline() == null) {

@@ -453,11 +453,11 @@ public class HomepageFragment extends BaseFragment implements View.OnClickListen
                 if (is_busy.equals("0")) {//需要设置成1,然后请求接口的数据为1，
                     is_busy = "1";
                     work_status.setImageResource(R.drawable.busy);
-                    userWorkStatus("" + is_busy);
+                    userWorkStatus(is_busy);
                 } else {
                     is_busy = "0";
                     work_status.setImageResource(R.drawable.free);
-                    userWorkStatus("" + is_busy);
+                    userWorkStatus(is_busy);
                 }
                 break;
             case R.id.check_detail:

@@ -96,8 +96,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchAdapter.SimpleAdapt
     @Override
     public SimpleAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
-        SimpleAdapterViewHolder holder = new SimpleAdapterViewHolder(inflate, viewType, true, mClickListener);
-        return holder;
+        return new SimpleAdapterViewHolder(inflate, viewType, true, mClickListener);
     }
 
     /**
