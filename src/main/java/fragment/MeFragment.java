@@ -449,7 +449,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case CHOOSE_PICTURE:
-                        pickImageFromAlbum2();
+                        pickImageFromAlbum();
                         break;
                     case TAKE_PICTURE:
                         // This camera intent has no output URI, so the camera returns only a small
@@ -474,7 +474,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
      * 从相册拿照片
      * 选取结果在 onActivityResult 中处理，请求码为 222
      */
-    public void pickImageFromAlbum2() {
+    public void pickImageFromAlbum() {
         Intent intent = new Intent();
         // 激活系统图库，选择一张图片
         intent.setAction(Intent.ACTION_PICK);

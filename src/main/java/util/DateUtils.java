@@ -96,7 +96,7 @@ public class DateUtils {
     /**
      * yyyy年MM月dd日HH点 的文本转成 unix 秒的文本
      */
-    public static String timePoke(String time) {
+    public static String toTimestamp(String time) {
         return String.valueOf(stringToLong(time, "yyyy年MM月dd日HH点"));
     }
 

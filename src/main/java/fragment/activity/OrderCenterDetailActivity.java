@@ -161,7 +161,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
     private ScrollView scrollview;
     private String id1 = "", id2 = "", id3 = "", id4 = "", id5 = "", id6 = "";
     private InviteMasterAdapter inviteMasterAdapter;
-    private List<InviteMasterDataData> waitPriceDetailDataList;
+    private List<InviteMasterDataData> inviteMasterList;
     private TextView subscribe_window_call, subscribe_window_confirm, subscribe_window_time;
     private ImageView subscribe_window_x, sucker_design, sucker_design_no_data;
     private RelativeLayout urgency_rel;
@@ -358,12 +358,12 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         invite_master_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                for (int i = 0; i < waitPriceDetailDataList.size(); i++) {
+                for (int i = 0; i < inviteMasterList.size(); i++) {
                     inviteMap.put(i, false);
                 }
-                employee_user_id = waitPriceDetailDataList.get(position).getEmployee_user_id();
+                employee_user_id = inviteMasterList.get(position).getEmployee_user_id();
                 inviteMap.put(position, true);
-                inviteMasterAdapter.setData(waitPriceDetailDataList, inviteMap);
+                inviteMasterAdapter.setData(inviteMasterList, inviteMap);
             }
         });
         ReadWritePermission.applyForGPS(this);
@@ -420,7 +420,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 LoggerOrder.d(TAG, "time=" + getTime(date));
-                LoggerOrder.d(TAG, "时间戳:" + DateUtils.timePoke(getTime(date)));
+                LoggerOrder.d(TAG, "时间戳:" + DateUtils.toTimestamp(getTime(date)));
                 subscribe_window_time.setText(getTime(date));//选中时间
             }
         })
@@ -866,10 +866,10 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                     return;
                 } else {
                     if (!orders_sn.equals("") && !subscribe_window_time.getText().toString().equals("")) {
-                        String sleep = subscribe_window_time.getText().toString();//字符串 年月日时点,无分秒
-                        long l = DateUtils.stringToLong(sleep, "yyyy年MM月dd日HH点");
-                        LoggerOrder.d(TAG, "sleep=" + l);
-                        confirmSubscribe(orders_sn, l + "");
+                        String appointmentText = subscribe_window_time.getText().toString();//字符串 年月日时点,无分秒
+                        long agreedTime = DateUtils.stringToLong(appointmentText, "yyyy年MM月dd日HH点");
+                        LoggerOrder.d(TAG, "appointmentText=" + agreedTime);
+                        confirmSubscribe(orders_sn, agreedTime + "");
                         is_call = false;
                     }
                 }
@@ -1053,7 +1053,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case CHOOSE_PICTURE: // 选择本地照片
-                        pickImageFromAlbum2();
+                        pickImageFromAlbum();
                         break;
                     case TAKE_PICTURE_INSPECTION: // 拍照
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -1068,7 +1068,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
     /**
      * 打开相册并选择图片
      */
-    public void pickImageFromAlbum2() {
+    public void pickImageFromAlbum() {
         Intent getAlbum;
         getAlbum = new Intent();
         getAlbum.setAction(Intent.ACTION_PICK);
@@ -1404,18 +1404,18 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                     }
                     break;
                 case 605://验收单图片上传
-                    User test1 = (User) msg.obj;
-                    if (test1 == null) {
+                    User uploadResult = (User) msg.obj;
+                    if (uploadResult == null) {
                         return;
                     }
-                    LoggerOrder.d(TAG, "user=" + test1);
-                    if (test1 != null) {
-                        if (test1.getUserAvatar() != null) {
-                            String userAvatar = test1.getUserAvatar();
+                    LoggerOrder.d(TAG, "user=" + uploadResult);
+                    if (uploadResult != null) {
+                        if (uploadResult.getUserAvatar() != null) {
+                            String userAvatar = uploadResult.getUserAvatar();
                         }
 
-                        if (test1.getImageID() != null) {
-                            imageID = test1.getImageID();//验收单图片ID
+                        if (uploadResult.getImageID() != null) {
+                            imageID = uploadResult.getImageID();//验收单图片ID
                         }
                     }
                     closeload(loading_view, loading);
@@ -1970,18 +1970,18 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
                     }
                     if (inviteMaster != null) {
                         if (inviteMaster.getData() != null && inviteMaster.getData().getData() != null) {
-                            waitPriceDetailDataList = inviteMaster.getData().getData();
-                            if (waitPriceDetailDataList != null && waitPriceDetailDataList.size() == 0) {
+                            inviteMasterList = inviteMaster.getData().getData();
+                            if (inviteMasterList != null && inviteMasterList.size() == 0) {
                                 invite_master__no_data_rel.setVisibility(View.VISIBLE);//没有师傅界面
                                 invite_master_rel.setVisibility(View.GONE);
                             } else {
                                 invite_master__no_data_rel.setVisibility(View.GONE);//没有师傅界面
                                 invite_master_rel.setVisibility(View.VISIBLE);
                             }
-                            for (int i = 0; i < waitPriceDetailDataList.size(); i++) {
+                            for (int i = 0; i < inviteMasterList.size(); i++) {
                                 inviteMap.put(i, false);
                             }
-                            inviteMasterAdapter.setData(waitPriceDetailDataList, inviteMap);
+                            inviteMasterAdapter.setData(inviteMasterList, inviteMap);
                         }
                         if (inviteMaster.getNotify() != null && inviteMaster.getNotify().getType() != null) {
                             intent.putExtra("type", inviteMaster.getNotify().getType());

@@ -126,7 +126,7 @@ public class SearchActivity extends BaseActivity {
                         CustomToast.showToast(context, "请输入搜索内容!");
                     } else {
                         mLoadCount = 1;
-                        searchOrderByType(mLoadCount, order_search_edit.getText().toString());
+                        searchOrdersByKeywords(mLoadCount, order_search_edit.getText().toString());
                     }
                 }
                 // Returning false lets the EditText still handle Enter itself.
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity {
                         xRefreshView.stopRefresh();
 
                         mLoadCount = 1;
-                        searchOrderByType(mLoadCount, order_search_edit.getText().toString());
+                        searchOrdersByKeywords(mLoadCount, order_search_edit.getText().toString());
                     }
                 }, 500);
             }
@@ -190,7 +190,7 @@ public class SearchActivity extends BaseActivity {
                         // The page is incremented before the request is sent. If that request
                         // fails, nothing rolls it back.
                         mLoadCount++;
-                        searchOrderByType(mLoadCount, order_search_edit.getText().toString());
+                        searchOrdersByKeywords(mLoadCount, order_search_edit.getText().toString());
                     }
                 }, 1000);
             }
@@ -295,7 +295,7 @@ public class SearchActivity extends BaseActivity {
         }
     };
 
-    private void searchOrderByType(final int page, final String keywords) {
+    private void searchOrdersByKeywords(final int page, final String keywords) {
         // The spinner is shown on the UI thread before the request starts, and handler message 635
         // closes it.
         startload(loading_view, loading);

@@ -23,7 +23,7 @@ public class InviteMasterAdapter extends BaseAdapter {
 
     private final String TAG = getClass().getName();
 
-    private List<InviteMasterDataData> waitPriceDetailDataList ;
+    private List<InviteMasterDataData> masters ;
 
     private Context context;
 
@@ -38,16 +38,16 @@ public class InviteMasterAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        if (waitPriceDetailDataList != null){
-            return waitPriceDetailDataList.size();
+        if (masters != null){
+            return masters.size();
         }
         return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        if (waitPriceDetailDataList != null){
-            return waitPriceDetailDataList.get(position);
+        if (masters != null){
+            return masters.get(position);
         } else {
             // With no data, the position itself is returned in place of an item.
             return position;
@@ -79,7 +79,7 @@ public class InviteMasterAdapter extends BaseAdapter {
             holder.item_invite_image.setImageResource(R.drawable.select_square);
         }
 
-        holder.item_invite_text.setText(waitPriceDetailDataList.get(position).getName()+"    "+ waitPriceDetailDataList.get(position).getMobile());
+        holder.item_invite_text.setText(masters.get(position).getName()+"    "+ masters.get(position).getMobile());
 
         return convertView;
     }
@@ -88,9 +88,9 @@ public class InviteMasterAdapter extends BaseAdapter {
      * The flag map and the list must be given together and cover the same positions; both are kept
      * by reference.
      */
-    public void setData(List<InviteMasterDataData> waitPriceDetailList,HashMap<Integer, Boolean> flg) {
+    public void setData(List<InviteMasterDataData> masterList,HashMap<Integer, Boolean> flg) {
             this.flg = flg;
-            waitPriceDetailDataList = waitPriceDetailList;
+            masters = masterList;
             notifyDataSetChanged();
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 public class RefundDetailAdapter extends BaseAdapter {
 	private final String TAG = this.getClass().getName();
 	private Context context;
-	private List <RefundDetailDataGoods> waitPriceDetailDataList;
+	private List <RefundDetailDataGoods> goodsList;
 	public RefundDetailAdapter(Context context) {
 		this.context = context;
 		mInflater = LayoutInflater.from(this.context);
@@ -32,15 +32,15 @@ public class RefundDetailAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	@Override
 	public int getCount() {
-		if (waitPriceDetailDataList != null) {
-			return waitPriceDetailDataList.size();
+		if (goodsList != null) {
+			return goodsList.size();
 		}
 		return 0;
 	}
 	@Override
 	public Object getItem(int i) {
-		if (waitPriceDetailDataList != null) {
-			return waitPriceDetailDataList.get(i);
+		if (goodsList != null) {
+			return goodsList.get(i);
 		}
 		return i;
 	}
@@ -66,24 +66,24 @@ public class RefundDetailAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// Assumes getGoods_images is non-null. An empty list shows "0".
-		holder.commodity_img_count.setText(waitPriceDetailDataList.get(i).getGoods_images().size()+"");
+		holder.commodity_img_count.setText(goodsList.get(i).getGoods_images().size()+"");
 		Glide.clear(holder.commodity_img);
 		holder.commodity_img.setImageResource(R.drawable.icon_addpic_unfocused);
 		holder.commodity_size.setText("");
 		// The outer loop repeats the same assignments for item i once per list entry. The result
 		// equals a single pass.
-		for(int j = 0 ;j < waitPriceDetailDataList.size(); j++){
-			holder.commodity_name.setText(waitPriceDetailDataList.get(i).getGoods_name());
-			holder.commodity_count.setText("数量:" + waitPriceDetailDataList.get(i).getGoods_number());
+		for(int j = 0 ;j < goodsList.size(); j++){
+			holder.commodity_name.setText(goodsList.get(i).getGoods_name());
+			holder.commodity_count.setText("数量:" + goodsList.get(i).getGoods_number());
 			// Each image loads into the same ImageView, so the last image in the list is what ends
 			// up shown.
-			for (int k = 0; k < waitPriceDetailDataList.get(i).getGoods_images().size(); k++) {
-				Glide.with(context).load(waitPriceDetailDataList.get(i).getGoods_images().get(k).getMedium_url()).crossFade().into(holder.commodity_img);
+			for (int k = 0; k < goodsList.get(i).getGoods_images().size(); k++) {
+				Glide.with(context).load(goodsList.get(i).getGoods_images().get(k).getMedium_url()).crossFade().into(holder.commodity_img);
 			}
 			// Only the last attribute's value remains as the size text. With no attributes, it
 			// stays empty.
-			for (int k = 0; k < waitPriceDetailDataList.get(i).getGoods_attribute().size(); k++) {
-				holder.commodity_size.setText("尺寸:" + waitPriceDetailDataList.get(i).getGoods_attribute().get(k).getField_value());
+			for (int k = 0; k < goodsList.get(i).getGoods_attribute().size(); k++) {
+				holder.commodity_size.setText("尺寸:" + goodsList.get(i).getGoods_attribute().get(k).getField_value());
 			}
 		}
 		return convertView;
@@ -91,8 +91,8 @@ public class RefundDetailAdapter extends BaseAdapter {
 	/**
 	 * Replaces the list without copying it and redraws. A null list shows no rows.
 	 */
-	public void setData(List <RefundDetailDataGoods> waitPriceDetailDataList) {
-		this.waitPriceDetailDataList = waitPriceDetailDataList;
+	public void setData(List <RefundDetailDataGoods> goodsList) {
+		this.goodsList = goodsList;
 		this.notifyDataSetChanged();
 	}
 

@@ -22,7 +22,7 @@ import java.util.List;
 public class UnDoneDetailAdapter extends BaseAdapter {
     private final String TAG = getClass().getName();
 
-    private List<OrdersCenterDetailDataGoods> waitPriceDetailDataList;
+    private List<OrdersCenterDetailDataGoods> goodsList;
     private LayoutInflater mInflater;
     private String type_alias;
     private Context context;
@@ -40,13 +40,13 @@ public class UnDoneDetailAdapter extends BaseAdapter {
     public int getCount() {
         // Without data the list shows no rows. getView is never asked for a row before setData
         // runs.
-        return waitPriceDetailDataList != null ? waitPriceDetailDataList.size() : 0;
+        return goodsList != null ? goodsList.size() : 0;
     }
 
     @Override
     public Object getItem(int position) {
         // When the data is null, this returns the position itself instead of an item.
-        return waitPriceDetailDataList != null ? waitPriceDetailDataList.get(position) : position;
+        return goodsList != null ? goodsList.get(position) : position;
     }
 
 
@@ -80,22 +80,22 @@ public class UnDoneDetailAdapter extends BaseAdapter {
         }
 
         // 设置值
-        holder.commodity_img_count.setText("" + waitPriceDetailDataList.get(position).getGoods_images().size());
+        holder.commodity_img_count.setText("" + goodsList.get(position).getGoods_images().size());
         // The name and quantity are set on every call, so recycled rows always show the current
         // goods.
-        holder.commodity_name.setText(waitPriceDetailDataList.get(position).getGoods_name());
+        holder.commodity_name.setText(goodsList.get(position).getGoods_name());
 
-        holder.commodity_count.setText("数量:" + waitPriceDetailDataList.get(position).getGoods_number());
+        holder.commodity_count.setText("数量:" + goodsList.get(position).getGoods_number());
         // An empty or null description hides the field with GONE.
-        if (waitPriceDetailDataList.get(position).getGoods_desc() != null) {
-            if (!waitPriceDetailDataList.get(position).getGoods_desc().equals("")) {
+        if (goodsList.get(position).getGoods_desc() != null) {
+            if (!goodsList.get(position).getGoods_desc().equals("")) {
                 holder.commodity_desc.setVisibility(View.VISIBLE);
                 // Repair orders ("维修") label the text as a fault description. All other types
                 // label it as a special requirement.
                 if (type_alias != null && type_alias.equals("维修")) {
-                    holder.commodity_desc.setText("故障描述:" + waitPriceDetailDataList.get(position).getGoods_desc());
+                    holder.commodity_desc.setText("故障描述:" + goodsList.get(position).getGoods_desc());
                 } else {
-                    holder.commodity_desc.setText("特殊需求:" + waitPriceDetailDataList.get(position).getGoods_desc());
+                    holder.commodity_desc.setText("特殊需求:" + goodsList.get(position).getGoods_desc());
                 }
             } else {
                 holder.commodity_desc.setVisibility(View.GONE);
@@ -108,15 +108,15 @@ public class UnDoneDetailAdapter extends BaseAdapter {
         // Each image is loaded into the same view, so the last URL is the one displayed.
         Glide.clear(holder.commodity_img);
         holder.commodity_img.setImageResource(R.drawable.icon_addpic_unfocused);
-        for (int j = 0; j < waitPriceDetailDataList.get(position).getGoods_images().size(); j++) {
-            Glide.with(context).load(waitPriceDetailDataList.get(position).getGoods_images().get(j).getMedium_url())
+        for (int j = 0; j < goodsList.get(position).getGoods_images().size(); j++) {
+            Glide.with(context).load(goodsList.get(position).getGoods_images().get(j).getMedium_url())
                     .crossFade().into(holder.commodity_img);
         }
         holder.commodity_size.setText("");
         // Each attribute overwrites the size text, so only the last field value is shown.
-        for (int k = 0; k < waitPriceDetailDataList.get(position).getGoods_attribute().size(); k++) {
+        for (int k = 0; k < goodsList.get(position).getGoods_attribute().size(); k++) {
 
-            holder.commodity_size.setText("尺寸:" + waitPriceDetailDataList.get(position).getGoods_attribute().get(k).getField_value());
+            holder.commodity_size.setText("尺寸:" + goodsList.get(position).getGoods_attribute().get(k).getField_value());
         }
 
 
@@ -128,7 +128,7 @@ public class UnDoneDetailAdapter extends BaseAdapter {
      */
     public void setData(List<OrdersCenterDetailDataGoods> list, String type_alias) {
         this.type_alias = type_alias;
-        this.waitPriceDetailDataList = list;
+        this.goodsList = list;
         notifyDataSetChanged();
     }
 

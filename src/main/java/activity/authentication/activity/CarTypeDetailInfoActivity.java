@@ -303,7 +303,7 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
 
                     case CHOOSE_PICTURE: //选择本地照片
 
-                        pickImageFromAlbum2();
+                        pickImageFromAlbum();
                         break;
 
                     case TAKE_PICTURE://拍照
@@ -326,7 +326,7 @@ public class CarTypeDetailInfoActivity extends BaseActivity {
      * 从相册选择照片
      */
     @SuppressWarnings("deprecation")
-    public void pickImageFromAlbum2() {
+    public void pickImageFromAlbum() {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_PICK);

@@ -327,7 +327,7 @@ public class RealNameApproveActivity extends BaseActivity {
                 // Item positions 0 and 1 match CHOOSE_PICTURE and TAKE_PICTURE.
                 switch (which) {
                     case CHOOSE_PICTURE:        //选择图片
-                        pickImageFromAlbum2();
+                        pickImageFromAlbum();
                         break;
                     case TAKE_PICTURE:           //系统照相
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -344,7 +344,7 @@ public class RealNameApproveActivity extends BaseActivity {
     /**
      * 选择证照
      */
-    public void pickImageFromAlbum2() {
+    public void pickImageFromAlbum() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_PICK);
         intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -355,7 +355,7 @@ public class RealNameApproveActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 222 is the request code used by pickImageFromAlbum2 for the gallery pick.
+            // 222 is the request code used by pickImageFromAlbum for the gallery pick.
             case 222:
                 if (data != null) {
                     try {
