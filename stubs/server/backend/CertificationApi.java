@@ -593,12 +593,12 @@ public class CertificationApi {
         return null;
     }
 
-    /** {id, name} of a region, or null when none is set. */
     /** The city is the province's and the county the city's. */
     private boolean inChain(Region province, Region city, String countyId) {
         return province != null && province.cities.contains(city) && city.counties.contains(region(countyId));
     }
 
+    /** {id, name} of a region, or null when none is set. */
     private Object regionJson(String id) {
         return id.isEmpty() ? null : Reply.obj("id", id, "name", regionName(id));
     }

@@ -103,14 +103,13 @@ public class DepositApi {
         for (String alias : rules.return_reason) {
             returnReason.add(Reply.obj("alias", alias));
         }
-        String payPassword = a.pay_password;
         return Reply.ok(Reply.obj(
                 "assure", WalletApi.money(a.assure),
                 "money_list", moneyList,
                 "apply_article", applyArticle,
                 "return_article", rules.return_article,
                 "return_reason", returnReason,
-                "artisan_info", Reply.obj("isset_password", String.valueOf(!payPassword.isEmpty()))));
+                "artisan_info", Reply.obj("isset_password", String.valueOf(!a.pay_password.isEmpty()))));
     }
 
     /** pay_type (1 Alipay), money → a pay order and the order string the Alipay SDK is given. */

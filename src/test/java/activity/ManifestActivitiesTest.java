@@ -53,7 +53,7 @@ public class ManifestActivitiesTest {
                 // Extras that every caller of these screens passes.
                 Intent intent = new Intent().putExtra("type", "7").putExtra("chirlUrl", server.url() + "/rule");
                 Robolectric.buildActivity(type, intent).setup();
-                shadowOfIdle();
+                idleMainLooper();
             } catch (Throwable e) {
                 e.printStackTrace();
                 failed.add(info.name + ": " + e);
@@ -62,7 +62,7 @@ public class ManifestActivitiesTest {
         assertEquals(new ArrayList<String>(), failed);
     }
 
-    private static void shadowOfIdle() {
+    private static void idleMainLooper() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 }

@@ -154,10 +154,10 @@ public class HomepageFragmentTest {
         assertEquals(MasterCommunity.class.getName(), community.getComponent().getClassName());
         assertEquals("https://www.repairapp.example/artisan/manual", community.getStringExtra("jump_url"));
 
-        MasterCommunity page2 = Robolectric.buildActivity(MasterCommunity.class, community).setup().get();
-        assertEquals("新师傅入驻指南", ((TextView) page2.findViewById(R.id.community_title)).getText().toString());
+        MasterCommunity communityScreen = Robolectric.buildActivity(MasterCommunity.class, community).setup().get();
+        assertEquals("新师傅入驻指南", ((TextView) communityScreen.findViewById(R.id.community_title)).getText().toString());
         assertEquals("https://www.repairapp.example/artisan/manual",
-                shadowOf((WebView) page2.findViewById(R.id.webview)).getLastLoadedUrl());
+                shadowOf((WebView) communityScreen.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
