@@ -271,7 +271,7 @@ public class AMapActivity extends BaseActivity implements LocationSource,
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().visitSignIn("http://www.orders.example/api/artisan/orders/signIn/version/1.0",
+                OkHttpUtil.getInstance().visitSignIn("https://www.orders.example/api/artisan/orders/signIn/version/1.0",
                         handler, getUser_2().getLogin_token(), orders_sn, sign_in_longitude, sign_in_latitude);
             }
         }).start();

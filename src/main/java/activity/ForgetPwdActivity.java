@@ -207,7 +207,7 @@ public class ForgetPwdActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestVerificationCodeWithoutToken("http://www.orders.example/api/artisan/mobile/version/1.0",
+                OkHttpUtil.getInstance().requestVerificationCodeWithoutToken("https://www.orders.example/api/artisan/mobile/version/1.0",
                         handler, login_phone_edit.getText().toString(), "reset");
             }
         }).start();
@@ -218,7 +218,7 @@ public class ForgetPwdActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().registerUser("http://www.orders.example/api/artisan/reset/version/2.0",
+                OkHttpUtil.getInstance().registerUser("https://www.orders.example/api/artisan/reset/version/2.0",
                         handler, getUser_2().getLogin_token(), login_phone_edit.getText().toString(), verification_edit.getText().toString(),
                         login_pwd_edit_agian.getText().toString());
             }

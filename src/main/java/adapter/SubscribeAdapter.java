@@ -341,7 +341,7 @@ public class SubscribeAdapter extends BaseRecyclerAdapter<SubscribeAdapter.Simpl
         new Thread(new Runnable() {
             @Override
             public void run() {
-                    OkHttpUtil.getInstance().beginService("http://www.service.example/api/artisan/orders/startService/version/1.0",handler,user.getLogin_token(),orders_sn);
+                    OkHttpUtil.getInstance().beginService("https://www.service.example/api/artisan/orders/startService/version/1.0",handler,user.getLogin_token(),orders_sn);
 
             }
         }).start();

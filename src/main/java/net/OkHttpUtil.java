@@ -4247,11 +4247,11 @@ public class OkHttpUtil {
 	public void requestManageAnalyze(String flag, final Handler handler, String token) {
 		String urlparams = "";
 		if (flag.equals("week")) {
-			urlparams = "http://www.service.example/api/artisan/manage/week/version/1.0";
+			urlparams = "https://www.service.example/api/artisan/manage/week/version/1.0";
 		} else if (flag.equals("month")) {
-			urlparams = "http://www.service.example/api/artisan/manage/month/version/1.0";
+			urlparams = "https://www.service.example/api/artisan/manage/month/version/1.0";
 		} else if (flag.equals("year")) {
-			urlparams = "http://www.service.example/api/artisan/manage/year/version/1.0";
+			urlparams = "https://www.service.example/api/artisan/manage/year/version/1.0";
 		}
 		LoggerOrder.d(TAG, "urlparams=" + urlparams);
 		final Message msg = new Message();

@@ -659,7 +659,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestCommentByType("http://www.repair-service.example/api/artisan/appraise/query/version/1.0"
+                OkHttpUtil.getInstance().requestCommentByType("https://www.repair-service.example/api/artisan/appraise/query/version/1.0"
                         ,handler,getUser_2().getLogin_token(),page,type,is_reply);
             }}).start();
     }
@@ -671,7 +671,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestUserInformation("http://www.repair-service.example/api/artisan/my_page/version/1.0"
+                OkHttpUtil.getInstance().requestUserInformation("https://www.repair-service.example/api/artisan/my_page/version/1.0"
                         ,handler,getUser_2().getLogin_token());
             }}).start();
     }
@@ -684,7 +684,7 @@ public class AppraiseActivity extends BaseActivity implements AllAdapter.MyClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().replyForComment("http://www.repair-service.example/api/artisan/appraise/reply/version/1.0"
+                OkHttpUtil.getInstance().replyForComment("https://www.repair-service.example/api/artisan/appraise/reply/version/1.0"
                         ,handler,getUser_2().getLogin_token(),orderID,response_edit.getText().toString());
             }}).start();
     }

@@ -89,7 +89,7 @@ public class ComplaintDetailActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestComplaintRecordDetail("http://www.service.example/api/artisan/complaint/info/version/1.0",
+                OkHttpUtil.getInstance().requestComplaintRecordDetail("https://www.service.example/api/artisan/complaint/info/version/1.0",
                         handler, getUser_2().getLogin_token(), orders_sn);
             }
         }).start();

@@ -137,7 +137,7 @@ public class PushMessageActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().setPushMsgType("http://www.repair-app.example/api/artisan/set_notify_type/version/1.0", handler,
+                OkHttpUtil.getInstance().setPushMsgType("https://www.repair-app.example/api/artisan/set_notify_type/version/1.0", handler,
                         getUser_2().getLogin_token(), notify_type);
             }
         }).start();

@@ -268,7 +268,7 @@ public class SystemSettingsActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().checkVersion("http://www.repair-app.example/getVersion", handler,
+                OkHttpUtil.getInstance().checkVersion("https://www.repair-app.example/getVersion", handler,
                         getUser_2().getLogin_token());
             }
         }).start();

@@ -512,7 +512,7 @@ public class AccountSettingsActivity extends BaseActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().loginOut("http://www.service.example/api/artisan/logout/version/1.0",handler,getUser_2().getLogin_token());
+                OkHttpUtil.getInstance().loginOut("https://www.service.example/api/artisan/logout/version/1.0",handler,getUser_2().getLogin_token());
             }
         }).start();
     }
@@ -526,7 +526,7 @@ public class AccountSettingsActivity extends BaseActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestUserInformation("http://www.service.example/api/artisan/my_page/version/1.0",handler,getUser_2().getLogin_token());
+                OkHttpUtil.getInstance().requestUserInformation("https://www.service.example/api/artisan/my_page/version/1.0",handler,getUser_2().getLogin_token());
             }
         }).start();
     }
@@ -535,7 +535,7 @@ public class AccountSettingsActivity extends BaseActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestVerificationCode("http://www.service.example/api/artisan/mobile/version/1.0?test=1",
+                OkHttpUtil.getInstance().requestVerificationCode("https://www.service.example/api/artisan/mobile/version/1.0?test=1",
                         handler,getUser_2().getLogin_token(),change_notice_edit.getText().toString(),type);
             }
         }).start();
@@ -545,7 +545,7 @@ public class AccountSettingsActivity extends BaseActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestVerificationCode("http://www.service.example/api/artisan/mobile/version/1.0?test=1",
+                OkHttpUtil.getInstance().requestVerificationCode("https://www.service.example/api/artisan/mobile/version/1.0?test=1",
                         handler,getUser_2().getLogin_token(),phone_mobile,type);
             }
         }).start();
@@ -556,7 +556,7 @@ public class AccountSettingsActivity extends BaseActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().virifyAlipayCode("http://www.service.example/api/artisan/wallet_reset/version/1.0",handler,getUser_2().getLogin_token(),phone,auth_code);
+                OkHttpUtil.getInstance().virifyAlipayCode("https://www.service.example/api/artisan/wallet_reset/version/1.0",handler,getUser_2().getLogin_token(),phone,auth_code);
 
             }
         }).start();
@@ -566,7 +566,7 @@ public class AccountSettingsActivity extends BaseActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().setDoublePayPwd("http://www.service.example/api/artisan/wallet_reset2/version/1.0",handler,getUser_2().getLogin_token(),password);
+                OkHttpUtil.getInstance().setDoublePayPwd("https://www.service.example/api/artisan/wallet_reset2/version/1.0",handler,getUser_2().getLogin_token(),password);
             }
         }).start();
     }
@@ -576,7 +576,7 @@ public class AccountSettingsActivity extends BaseActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().modifyLoginPwd("http://www.service.example/api/artisan/reset2/version/1.0",handler,getUser_2().getLogin_token(),password);
+                OkHttpUtil.getInstance().modifyLoginPwd("https://www.service.example/api/artisan/reset2/version/1.0",handler,getUser_2().getLogin_token(),password);
             }
         }).start();
     }
@@ -586,7 +586,7 @@ public class AccountSettingsActivity extends BaseActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().changeNoticeMobile("http://www.service.example/api/artisan/phone_reset/version/1.0",
+                OkHttpUtil.getInstance().changeNoticeMobile("https://www.service.example/api/artisan/phone_reset/version/1.0",
                         handler,getUser_2().getLogin_token(),change_notice_edit.getText().toString(),change_notice_auth_code.getText().toString());
             }
         }).start();

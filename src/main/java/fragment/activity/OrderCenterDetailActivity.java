@@ -1086,7 +1086,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().searchDetailByOrdersn("http://www.api.example/api/artisan/orders/info/version/1.0", handler, getUser_2().getLogin_token(), orders_sn);
+                OkHttpUtil.getInstance().searchDetailByOrdersn("https://www.api.example/api/artisan/orders/info/version/1.0", handler, getUser_2().getLogin_token(), orders_sn);
             }
         }).start();
     }
@@ -1103,7 +1103,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    OkHttpUtil.getInstance().uploadPic("http://www.api.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), image, type);
+                    OkHttpUtil.getInstance().uploadPic("https://www.api.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), image, type);
                 }
             }).start();
         }
@@ -1118,7 +1118,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().uploadUserAvatar("http://www.api.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), imgFile);
+                OkHttpUtil.getInstance().uploadUserAvatar("https://www.api.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), imgFile);
             }
         }).start();
     }
@@ -1133,7 +1133,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().uploadDonePic("http://www.api.example/api/artisan/orders/uploadWorkedImages/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, arr);
+                OkHttpUtil.getInstance().uploadDonePic("https://www.api.example/api/artisan/orders/uploadWorkedImages/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, arr);
             }
         }).start();
     }
@@ -1148,7 +1148,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().uploadDonePic("http://www.api.example/api/artisan/orders/uploadPickupImages/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, arr);
+                OkHttpUtil.getInstance().uploadDonePic("https://www.api.example/api/artisan/orders/uploadPickupImages/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, arr);
             }
         }).start();
     }
@@ -1161,7 +1161,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().beginService("http://www.api.example/api/artisan/orders/startService/version/1.0", handler, getUser_2().getLogin_token(), orders_sn);
+                OkHttpUtil.getInstance().beginService("https://www.api.example/api/artisan/orders/startService/version/1.0", handler, getUser_2().getLogin_token(), orders_sn);
             }
         }).start();
     }
@@ -1173,7 +1173,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestInviteMasterList("http://www.api.example/api/artisan/team/list/version/1.0", handler, getUser_2().getLogin_token());
+                OkHttpUtil.getInstance().requestInviteMasterList("https://www.api.example/api/artisan/team/list/version/1.0", handler, getUser_2().getLogin_token());
             }
         }).start();
     }
@@ -1189,7 +1189,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().inviteMasterSendOrders("http://www.api.example/api/artisan/team/dispatch/version/1.0", handler, getUser_2().getLogin_token(), employee_user_id, orders_sn);
+                OkHttpUtil.getInstance().inviteMasterSendOrders("https://www.api.example/api/artisan/team/dispatch/version/1.0", handler, getUser_2().getLogin_token(), employee_user_id, orders_sn);
             }
         }).start();
     }
@@ -1204,7 +1204,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().confirmSubscribe("http://www.api.example/api/artisan/orders/dateStore/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, agreed_time);
+                OkHttpUtil.getInstance().confirmSubscribe("https://www.api.example/api/artisan/orders/dateStore/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, agreed_time);
             }
         }).start();
     }
@@ -1219,7 +1219,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().clientInspection("http://www.api.example/api/artisan/orders/acceptance/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, arr);
+                OkHttpUtil.getInstance().clientInspection("https://www.api.example/api/artisan/orders/acceptance/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, arr);
             }
         }).start();
     }
@@ -1234,7 +1234,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().clientInspectionByCode("http://www.api.example/api/artisan/orders/acceptance/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, code);
+                OkHttpUtil.getInstance().clientInspectionByCode("https://www.api.example/api/artisan/orders/acceptance/version/1.0", handler, getUser_2().getLogin_token(), orders_sn, code);
             }
         }).start();
     }
@@ -1248,7 +1248,7 @@ public class OrderCenterDetailActivity extends BaseActivity implements LocationS
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().noUpdatePickUpImage("http://www.api.example/api/artisan/orders/unUploadPickupImage/version/1.0", handler, getUser_2().getLogin_token(), orders_sn);
+                OkHttpUtil.getInstance().noUpdatePickUpImage("https://www.api.example/api/artisan/orders/unUploadPickupImage/version/1.0", handler, getUser_2().getLogin_token(), orders_sn);
             }
         }).start();
     }

@@ -412,7 +412,7 @@ public class OrderTimeShaftActivity extends BaseActivity {
         CustomToast.showToast(context, "正在上传提货图，请稍等...");
         new Thread(new Runnable() {
             public void run() {
-                OkHttpUtil.getInstance().uploadUserAvatar("http://www.service.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), imgFile);
+                OkHttpUtil.getInstance().uploadUserAvatar("https://www.service.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), imgFile);
             }
         }).start();
     }
@@ -581,7 +581,7 @@ public class OrderTimeShaftActivity extends BaseActivity {
             return;
         new Thread(new Runnable() {
             public void run() {
-                OkHttpUtil.getInstance().uploadPic("http://www.service.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), path, type);
+                OkHttpUtil.getInstance().uploadPic("https://www.service.example/api/artisan/img/version/1.0", handler, getUser_2().getLogin_token(), path, type);
             }
         }).start();
     }
@@ -672,7 +672,7 @@ public class OrderTimeShaftActivity extends BaseActivity {
     private void repairPickUpPic(final String orders_sn, final String strArr[]) {
         new Thread(new Runnable() {
             public void run() {
-                OkHttpUtil.getInstance().repairPickUpPic("http://www.service.example/api/artisan/orders/supplementPickupImage/version/1.0",
+                OkHttpUtil.getInstance().repairPickUpPic("https://www.service.example/api/artisan/orders/supplementPickupImage/version/1.0",
                         handler, getUser_2().getLogin_token(), orders_sn, strArr);
             }
         }).start();
@@ -682,7 +682,7 @@ public class OrderTimeShaftActivity extends BaseActivity {
         LoggerOrder.d(TAG, "orders_sn=" + orders_sn);
         new Thread(new Runnable() {
             public void run() {
-                OkHttpUtil.getInstance().ordersShaft("http://www.service.example/api/artisan/orders/orders_process/version/1.0", handler, getUser_2().getLogin_token(), orders_sn);
+                OkHttpUtil.getInstance().ordersShaft("https://www.service.example/api/artisan/orders/orders_process/version/1.0", handler, getUser_2().getLogin_token(), orders_sn);
             }
         }).start();
     }

@@ -150,7 +150,7 @@ public class SystemSettingsTest {
         assertEquals(R.drawable.switch_open, drawn(again, R.id.close_img));
 
         Backend.Replies replies = new Backend.Replies();
-        OkHttpUtil.getInstance().requestUserInformation("http://www.service.example/api/artisan/my_page/version/1.0",
+        OkHttpUtil.getInstance().requestUserInformation("https://www.service.example/api/artisan/my_page/version/1.0",
                 replies, ShareParam.getObjectFromShare(push, "user").getLogin_token());
         assertEquals("0", ((User) replies.next().obj).getUserInfo().getUserInfoData().getNotify_type());
     }

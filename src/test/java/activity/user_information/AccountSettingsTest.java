@@ -106,7 +106,7 @@ public class AccountSettingsTest {
         assertEquals(Backend.PHONE, saved.getAccount());
 
         Backend.Replies replies = new Backend.Replies();
-        OkHttpUtil.getInstance().requestUserInformation("http://www.service.example/api/artisan/my_page/version/1.0", replies, token);
+        OkHttpUtil.getInstance().requestUserInformation("https://www.service.example/api/artisan/my_page/version/1.0", replies, token);
         assertNull(((User) replies.next().obj).getUserInfo());
     }
 

@@ -298,7 +298,7 @@ public class SelectCityActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestCityList("http://www.service-host.example/api/city/version/1.0", handler, getUser_2().getLogin_token());
+                OkHttpUtil.getInstance().requestCityList("https://www.service-host.example/api/city/version/1.0", handler, getUser_2().getLogin_token());
             }
         }).start();
     }

@@ -242,7 +242,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestTeamList("http://www.api-host.example/api/artisan/team/list/version/1.0", handler, getUser_2().getLogin_token(), page);
+                OkHttpUtil.getInstance().requestTeamList("https://www.api-host.example/api/artisan/team/list/version/1.0", handler, getUser_2().getLogin_token(), page);
             }
         }).start();
     }
@@ -258,7 +258,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().delTeamList("http://www.api-host.example/api/artisan/team/delete/version/1.0", handler, getUser_2().getLogin_token(), id, employee_user_id);
+                OkHttpUtil.getInstance().delTeamList("https://www.api-host.example/api/artisan/team/delete/version/1.0", handler, getUser_2().getLogin_token(), id, employee_user_id);
             }
         }).start();
     }
@@ -272,7 +272,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().requestInviteCode("http://www.api-host.example/api/artisan/team/invite/version/1.0", handler, getUser_2().getLogin_token(), mobile);
+                OkHttpUtil.getInstance().requestInviteCode("https://www.api-host.example/api/artisan/team/invite/version/1.0", handler, getUser_2().getLogin_token(), mobile);
             }
         }).start();
     }
@@ -287,7 +287,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerAdap
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtil.getInstance().addTeamList("http://www.api-host.example/api/artisan/team/validate_code/version/1.0", handler, getUser_2().getLogin_token(), employee_user_id_, auth_code);
+                OkHttpUtil.getInstance().addTeamList("https://www.api-host.example/api/artisan/team/validate_code/version/1.0", handler, getUser_2().getLogin_token(), employee_user_id_, auth_code);
             }
         }).start();
     }
