@@ -1022,22 +1022,19 @@ public class OkHttpUtil {
                             // If "data" is missing or null, the Banner is sent without a list
                             // being set.
                             if (!jsonObject.isNull("data")) {
-                                // These locals are declared outside the loop. An item that lacks a
-                                // key keeps the value from the previous item instead of an empty
-                                // string. For example, if item 1 has link "a" and item 2 has no
-                                // link, item 2 also gets "a".
-                                String id = "";
-                                String title = "";
-                                String type = "";
-                                String image = "";
-                                String link = "";
-
                                 // "data" is read as a string and parsed again as an array. If it
                                 // is not a JSON array, the whole banner message is dropped by the
                                 // catch below.
                                 JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
                                 bannerDataList = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
+                                    // An item that lacks a key gets an empty string for it, not
+                                    // the value of the item before.
+                                    String id = "";
+                                    String title = "";
+                                    String type = "";
+                                    String image = "";
+                                    String link = "";
                                     String item = jsonArray.getString(i);
                                     JSONObject itemObejct = new JSONObject(item);
                                     if (!itemObejct.isNull("id"))

@@ -140,16 +140,7 @@ public class HomepageFragmentTest {
     public void bannerClickOpensCommunityWithItsLink() {
         open();
         assertTrue(Backend.waitFor(() -> bannerPager().getAdapter() != null && bannerPager().getAdapter().getCount() == 3));
-        ViewPager pager = bannerPager();
-        pager.setCurrentItem(1, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                page = pager.getChildAt(i);
-            }
-        }
-        page.performClick();
+        clickBanner(1);
         Intent community = shadowOf(home).getNextStartedActivity();
         assertEquals(MasterCommunity.class.getName(), community.getComponent().getClassName());
         assertEquals("https://www.repairapp.example/artisan/manual", community.getStringExtra("jump_url"));
@@ -158,6 +149,28 @@ public class HomepageFragmentTest {
         assertEquals("新师傅入驻指南", ((TextView) communityScreen.findViewById(R.id.community_title)).getText().toString());
         assertEquals("https://www.repairapp.example/artisan/manual",
                 shadowOf((WebView) communityScreen.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        // A banner that the server sends without a link opens nothing, and takes no link from the one before it.
+        server.route("/api/artisan/ad/home/version/1.0", req -> Reply.ok(Arrays.asList(
+                Reply.obj("id", "1", "title", "社区", "image", "", "link", "https://www.repairapp.example/artisan/forums"),
+                Reply.obj("id", "2", "title", "指南", "image", "", "link", "https://www.repairapp.example/artisan/manual"),
+                Reply.obj("id", "3", "title", "须知", "image", ""))));
+        open();
+        assertTrue(Backend.waitFor(() -> bannerPager().getAdapter() != null && bannerPager().getAdapter().getCount() == 3));
+        clickBanner(2);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Shows that page of the banner and taps it. */
+    private void clickBanner(int position) {
+        ViewPager pager = bannerPager();
+        pager.setCurrentItem(position, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
     }
 
     @Test
