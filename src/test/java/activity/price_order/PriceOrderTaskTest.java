@@ -58,6 +58,7 @@ public class PriceOrderTaskTest {
         Quoting.row(list, "2024031588002");
         int all = Rows.of(list).size();
         assertTrue(all >= 2);
+        long countdowns = countdownThreads();
 
         Quoting.pick(tasks, R.id.fuwuleimu, R.id.service_category_listview, "卫浴");
         Backend.waitFor(() -> Rows.of(list).size() == 1);
@@ -70,6 +71,12 @@ public class PriceOrderTaskTest {
         Quoting.pick(tasks, R.id.fuwuleimu, R.id.service_category_listview, "不限");
         Backend.waitFor(() -> Rows.of(list).size() == all);
         assertEquals(all, Rows.of(list).size());
+        // The rows each filter took away stop their countdowns; only the ones shown again tick.
+        assertTrue(Backend.waitFor(() -> countdownThreads() <= countdowns));
+    }
+
+    private static long countdownThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

@@ -136,6 +136,11 @@ public class WaitOrderTaskAdapter extends BaseRecyclerAdapter<WaitOrderTaskAdapt
                     @Override
                     public void handleMessage(Message msg) {
                         if (msg.what == 1) {
+                            // A row that has left the window (scrolled off, refreshed away or its
+                            // screen closed) is never shown again, so its timer thread stops.
+                            if (!holder.itemView.isAttachedToWindow()) {
+                                holder.timer.cancel();
+                            }
                             // The countdown stops updating the label once it reaches zero, leaving
                             // the last shown value; the timer itself keeps running.
                             holder.endTime = holder.endTime - 1;
