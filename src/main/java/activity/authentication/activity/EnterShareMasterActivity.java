@@ -238,6 +238,12 @@ public class EnterShareMasterActivity extends BaseActivity {
                     return;
                 }
                 if (approveInformation != null && approveInformation.getData() != null) {
+                    // Each reply fills the summary rows afresh, so a row whose choices were all
+                    // removed shows empty instead of its earlier text.
+                    service_area_text_value.setText("");
+                    service_type_text_value.setText("");
+                    car_info_text_value.setText("");
+                    warehouse_text_value.setText("");
 
                     // Everything inside this block (area text and ids, category summary rows, and
                     // the skill list) runs only when the service area object is present. The
@@ -297,9 +303,8 @@ public class EnterShareMasterActivity extends BaseActivity {
                                         service_type_sb.append(approveInformation.getData().getService_category().getArtisan_service_type().getArray_group().get(i).getService_type().getType_name() + "、");
                                     }
                                 }
-                                // Nothing is shown when no group has a type name, so the row keeps
-                                // its previous text and confirm_submit still treats an empty row
-                                // as "not chosen".
+                                // Nothing is shown when no group has a type name, so the row stays
+                                // empty and confirm_submit treats it as "not chosen".
                                 if (service_type_sb.toString().length() > 0) {
                                     service_type_text_value.setText(service_type_sb.toString().substring(0, service_type_sb.toString().length() - 1));
                                 }
