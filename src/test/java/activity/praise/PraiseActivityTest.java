@@ -67,8 +67,10 @@ public class PraiseActivityTest {
         } while (intent.getComponent() == null);
         assertEquals(PraiseActivity.class.getName(), intent.getComponent().getClassName());
         PraiseActivity praise = Robolectric.buildActivity(PraiseActivity.class, intent).setup().get();
-        assertTrue(Backend.waitFor(() -> !text(praise, R.id.youhuifu_count).isEmpty() && !text(praise, R.id.zan_count).isEmpty()
-                && rows(praise, R.id.recyclerView_all).size() > 0));
+        assertTrue(Backend.waitFor(() -> !"0%".equals(text(praise, R.id.zan_count))
+                && rows(praise, R.id.recyclerView_all).size() > 0 && rows(praise, R.id.recyclerView_good).size() > 0
+                && rows(praise, R.id.recyclerView_general).size() > 0 && rows(praise, R.id.recyclerView_bad).size() > 0
+                && rows(praise, R.id.recyclerView_response).size() > 0));
         return praise;
     }
 
